@@ -1,0 +1,4 @@
+package com.lanveza.meet.common.net;
+
+public class RetorfitHelper {
+}

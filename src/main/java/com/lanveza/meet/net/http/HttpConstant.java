@@ -1,0 +1,22 @@
+package com.lanveza.meet.net.http;
+
+public interface HttpConstant {
+    //正式域名
+    String BaseServerUrl = "https://api.server.example/mt/";
+    //请求超时时间
+    int HttpConnectTimeOut = 30;
+    /**
+     * All three timeouts are seconds; the builders pass TimeUnit.SECONDS.
+     */
+    int HttpReadTimeOut = 30;
+    int HttpWriteTimeOut = 30;
+
+    //请求结果状态
+    int Success = 0;
+    int maxRetry = 10;
+
+    String ApiVersion ="v1";
+
+    //每页请求条数
+    int pageSize = 20;
+}
