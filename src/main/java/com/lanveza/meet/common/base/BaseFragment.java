@@ -1,0 +1,74 @@
+package com.lanveza.meet.common.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.lanveza.meet.common.mvp.BasePresenter;
+import com.lanveza.meet.common.mvp.IView;
+import com.lanveza.meet.common.rxbus2.RxBus;
+import com.lanveza.meet.common.util.TUtil;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Fragment 基类：根视图 mRootView 来自 onBindLayout()，ButterKnife 绑定视图，按类型参数创建并挂接 Presenter，
+ * 注册 RxBus 的 @Subscribe 方法，视图创建后依次调用 initView()、initData()；视图销毁时全部解除。
+ */
+public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
+    protected final String TAG = getClass().getSimpleName();
+    protected View mRootView;
+    protected P mPresenter;
+    private Unbinder unbinder;
+
+    public abstract int onBindLayout();
+
+    public void initView() {
+    }
+
+    public void initData() {
+    }
+
+    /**
+     * 不使用 Presenter 的页面返回 false
+     */
+    protected boolean useMVP() {
+        return true;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mRootView = inflater.inflate(onBindLayout(), container, false);
+        unbinder = ButterKnife.bind(this, mRootView);
+        return mRootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (useMVP() && this instanceof IView) {
+            mPresenter = TUtil.getT(this, 0);
+            if (mPresenter != null) {
+                mPresenter.attachView((IView) this);
+            }
+        }
+        RxBus.get().register(this);
+        initView();
+        initData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        RxBus.get().unRegister(this);
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+            mPresenter = null;
+        }
+        unbinder.unbind();
+        super.onDestroyView();
+    }
+}
