@@ -1,0 +1,24 @@
+// Stand-in for the Aliyun player (com.aliyun.player.source.StsInfo): holder of the STS credentials
+// handed to the player; the app sets the key id and secret, the getters let the player view read them.
+package com.aliyun.player.source;
+
+public class StsInfo {
+    private String accessKeyId;
+    private String accessKeySecret;
+
+    public String getAccessKeyId() {
+        return accessKeyId;
+    }
+
+    public void setAccessKeyId(String accessKeyId) {
+        this.accessKeyId = accessKeyId;
+    }
+
+    public String getAccessKeySecret() {
+        return accessKeySecret;
+    }
+
+    public void setAccessKeySecret(String accessKeySecret) {
+        this.accessKeySecret = accessKeySecret;
+    }
+}

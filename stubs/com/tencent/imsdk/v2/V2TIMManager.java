@@ -1,0 +1,153 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2): native device code, not on Maven Central; only the members the app calls.
+package com.tencent.imsdk.v2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Entry point of an in-process IM: every user's C2C conversations live in memory here, a sent
+ * message lands in both the sender's and the receiver's conversation (unread for the receiver),
+ * and when the receiver is the logged-in user the message listeners hear of it on the main
+ * thread. Another in-process party (a backend stand-in) hands messages to the logged-in user with
+ * deliverIncoming. There is no server, so the user signature is not checked.
+ */
+public class V2TIMManager {
+    static final Object LOCK = new Object();
+    /** owner user id -> peer user id -> conversation; guarded by LOCK. */
+    private static final Map<String, Map<String, V2TIMConversation>> BOXES = new HashMap<>();
+    /** user id -> {nickname, face url}; guarded by LOCK. */
+    private static final Map<String, String[]> PROFILES = new HashMap<>();
+    static volatile String loginUser;
+    /** Last sequence number given to a message; guarded by LOCK. */
+    private static long lastSeq;
+
+    private static final V2TIMManager INSTANCE = new V2TIMManager();
+    private static final V2TIMMessageManager MESSAGE_MANAGER = new V2TIMMessageManager();
+    private static final V2TIMConversationManager CONVERSATION_MANAGER = new V2TIMConversationManager();
+    private static final V2TIMOfflinePushManager OFFLINE_PUSH_MANAGER = new V2TIMOfflinePushManager();
+
+    private V2TIMManager() {
+    }
+
+    public static V2TIMManager getInstance() {
+        return INSTANCE;
+    }
+
+    public static V2TIMMessageManager getMessageManager() {
+        return MESSAGE_MANAGER;
+    }
+
+    public static V2TIMConversationManager getConversationManager() {
+        return CONVERSATION_MANAGER;
+    }
+
+    public static V2TIMOfflinePushManager getOfflinePushManager() {
+        return OFFLINE_PUSH_MANAGER;
+    }
+
+    public void login(String userID, String userSig, V2TIMCallback callback) {
+        if (userID == null || userID.isEmpty()) {
+            fail(callback, 6017, "invalid userID");
+            return;
+        }
+        loginUser = userID;
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+
+    public void logout(V2TIMCallback callback) {
+        loginUser = null;
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+
+    /** The logged-in user id, or null. */
+    public String getLoginUser() {
+        return loginUser;
+    }
+
+    public void sendC2CTextMessage(String text, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
+        MESSAGE_MANAGER.sendMessage(MESSAGE_MANAGER.createTextMessage(text), userID, callback);
+    }
+
+    /** Sets the nickname and avatar stamped on the messages this user sends from now on. */
+    public static void setUserProfile(String userID, String nickName, String faceUrl) {
+        synchronized (LOCK) {
+            PROFILES.put(userID, new String[]{nickName, faceUrl});
+        }
+    }
+
+    /**
+     * Hands msg (made with the message manager's createXxxMessage) to the logged-in user as if
+     * fromUserID had sent it. Returns false, dropping it, when nobody is logged in.
+     */
+    public static boolean deliverIncoming(String fromUserID, V2TIMMessage msg) {
+        String to = loginUser;
+        if (to == null) {
+            return false;
+        }
+        msg.sender = fromUserID;
+        msg.receiver = to;
+        route(msg);
+        return true;
+    }
+
+    /** Stores msg (sender and receiver set) in both parties' conversations and tells listeners. */
+    static void route(V2TIMMessage msg) {
+        msg.timestamp = System.currentTimeMillis() / 1000;
+        synchronized (LOCK) {
+            msg.seq = ++lastSeq;
+            String[] profile = PROFILES.get(msg.sender);
+            if (profile != null) {
+                msg.nickName = profile[0];
+                msg.faceUrl = profile[1];
+            }
+            conversation(msg.sender, msg.receiver).messages.add(msg);
+            if (!msg.receiver.equals(msg.sender)) {
+                V2TIMConversation in = conversation(msg.receiver, msg.sender);
+                in.messages.add(msg);
+                in.unreadCount++;
+            }
+        }
+        if (msg.receiver.equals(loginUser) && !msg.sender.equals(loginUser)) {
+            MESSAGE_MANAGER.dispatch(msg);
+        }
+    }
+
+    /** The conversation of owner with peer, made when missing; call holding LOCK. */
+    static V2TIMConversation conversation(String owner, String peer) {
+        Map<String, V2TIMConversation> box = BOXES.computeIfAbsent(owner, k -> new LinkedHashMap<>());
+        return box.computeIfAbsent(peer, V2TIMConversation::new);
+    }
+
+    /** The owner's conversations; call holding LOCK. */
+    static Map<String, V2TIMConversation> box(String owner) {
+        return BOXES.computeIfAbsent(owner, k -> new LinkedHashMap<>());
+    }
+
+    static void onMain(Runnable r) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            r.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(r);
+        }
+    }
+
+    static void fail(V2TIMCallback callback, int code, String desc) {
+        if (callback != null) {
+            callback.onError(code, desc);
+        }
+    }
+
+    static void fail(V2TIMValueCallback<?> callback, int code, String desc) {
+        if (callback != null) {
+            callback.onError(code, desc);
+        }
+    }
+}

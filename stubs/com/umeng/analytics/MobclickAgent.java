@@ -1,0 +1,29 @@
+// Stand-in for Umeng analytics (com.umeng.analytics.MobclickAgent): there is no analytics service
+// here, so calls are only logged (when UMConfigure logging is on); only the members the app calls.
+package com.umeng.analytics;
+
+import com.umeng.commonsdk.UMConfigure;
+
+public class MobclickAgent {
+    public enum PageMode { AUTO }
+
+    public static void setPageCollectionMode(PageMode mode) {
+        UMConfigure.log("pageCollectionMode=" + mode);
+    }
+
+    public static void onPageStart(String page) {
+        UMConfigure.log("pageStart " + page);
+    }
+
+    public static void onPageEnd(String page) {
+        UMConfigure.log("pageEnd " + page);
+    }
+
+    public static void onProfileSignIn(String userId) {
+        UMConfigure.log("signIn " + userId);
+    }
+
+    public static void onProfileSignOff() {
+        UMConfigure.log("signOff");
+    }
+}
