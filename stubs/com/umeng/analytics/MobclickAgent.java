@@ -2,7 +2,11 @@
 // here, so calls are only logged (when UMConfigure logging is on); only the members the app calls.
 package com.umeng.analytics;
 
+import android.content.Context;
+
 import com.umeng.commonsdk.UMConfigure;
+
+import java.util.Map;
 
 public class MobclickAgent {
     public enum PageMode { AUTO }
@@ -21,6 +25,10 @@ public class MobclickAgent {
 
     public static void onProfileSignIn(String userId) {
         UMConfigure.log("signIn " + userId);
+    }
+
+    public static void onEventObject(Context context, String eventId, Map<String, Object> properties) {
+        UMConfigure.log("event " + eventId + " " + properties);
     }
 
     public static void onProfileSignOff() {
