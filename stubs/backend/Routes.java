@@ -1,0 +1,331 @@
+// Stand-in for the app's own backend server (HttpConstant.BaseServerUrl), which can't be had: the
+// endpoints of RetrofitService under /mt/, answering {"code":0,"msg":..,"data":{..}} from the Store.
+// The "sign" and "timestamp" params ParamsInterceptor adds are not checked.
+package backend;
+
+import com.lanveza.meet.common.bean.AutoContent;
+import com.lanveza.meet.common.bean.UserInfo;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+import okio.ByteString;
+
+final class Routes extends Dispatcher {
+
+    /** editUserInfo field names the stand-in applies, after the aliases below. */
+    private static final Set<String> EDITABLE = new HashSet<>(Arrays.asList("nickname", "birthday", "profession",
+            "incomeYear", "car", "height", "weight", "photos", "characterLabel", "shadowLoverTypeDesc",
+            "currentRole", "smsNotificationSwitch", "autoHelloSwitch"));
+    private static final Map<String, String> ALIASES = new HashMap<>();
+
+    static {
+        ALIASES.put("nickName", "nickname");
+        ALIASES.put("character", "characterLabel");
+        ALIASES.put("identityType", "currentRole");
+    }
+
+    private final Store store;
+    private final String baseUrl;
+    private final Gson gson = new Gson();
+
+    Routes(Store store, String baseUrl) {
+        this.store = store;
+        this.baseUrl = baseUrl;
+    }
+
+    /** A business failure: becomes a reply with this code and msg. */
+    private static final class Fail extends RuntimeException {
+        final int code;
+
+        Fail(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    @Override
+    public MockResponse dispatch(RecordedRequest req) {
+        String path = req.getRequestUrl().encodedPath();
+        if (!path.startsWith("/mt/")) {
+            return new MockResponse().setResponseCode(404);
+        }
+        String name = path.substring(4);
+        synchronized (store) {
+            if ("GET".equals(req.getMethod()) && name.startsWith("files/")) {
+                byte[] bytes = store.files.get(name.substring(6));
+                return bytes == null ? new MockResponse().setResponseCode(404)
+                        : new MockResponse().setHeader("Content-Type", store.fileTypes.get(name.substring(6)))
+                        .setBody(new Buffer().write(bytes));
+            }
+            if (!"POST".equals(req.getMethod())) {
+                return new MockResponse().setResponseCode(404);
+            }
+            try {
+                return route(name, req, req.getHeader("token"));
+            } catch (Fail f) {
+                return reply(f.code, f.getMessage(), null);
+            } catch (RuntimeException e) {
+                return reply(105, "参数错误！", null);
+            }
+        }
+    }
+
+    private MockResponse route(String name, RecordedRequest req, String token) {
+        String type = req.getHeader("Content-Type");
+        if (type != null && type.startsWith("multipart/")) {
+            if (name.equals("batchImageConvertUrl")) {
+                List<String> urls = new ArrayList<>();
+                for (Object[] part : multipart(req.getBody(), type)) {
+                    urls.add(baseUrl + "files/" + store.saveFile((byte[]) part[2], (String) part[1], (String) part[0]));
+                }
+                return ok("fileUrls", urls);
+            }
+            return reply(-1, "not supported by the stand-in", null);
+        }
+        Map<String, String> f = form(req.getBody().readUtf8());
+        switch (name) {
+            case "getToken": {
+                long userId = f.get("userId") == null ? 0 : Long.parseLong(f.get("userId"));
+                return ok("token", store.newToken(store.users.containsKey(userId) ? userId : 0));
+            }
+            case "systemConfig":
+                return ok("systemConfig", store.config(store.users.get(store.tokens.get(token)), baseUrl));
+            case "checkUpdate":
+                // The stand-in holds no release newer than whatever the app runs.
+                return reply(1174, "您当前已是最新版本！", null);
+            case "getVerify":
+            case "getVerifyBindMobile": {
+                String mobile = mobile(f);
+                UserInfo owner = store.userByMobile(mobile);
+                if (name.equals("getVerifyBindMobile") && owner != null && !String.valueOf(owner.getId()).equals(f.get("userId"))) {
+                    throw new Fail(1157, "该手机号已经绑定其它账户，请换个手机号试试！");
+                }
+                String kind = f.get("verifycodeType");
+                if (!"1".equals(kind) && !"2".equals(kind)) {
+                    throw new Fail(1106, "不存在的验证码方式");
+                }
+                store.sendVerifyCode(mobile);
+                return reply(0, "1".equals(kind) ? "验证码已发送" : "语音验证码已拨出，请注意接听", null);
+            }
+            case "login": {
+                sessionUser(token);
+                String mobile = mobile(f);
+                checkCode(mobile, f.get("verifycode"));
+                UserInfo u = store.userByMobile(mobile);
+                return loggedIn(token, u != null ? u : store.register(mobile));
+            }
+            case "loginOneKey": {
+                sessionUser(token);
+                String mobile = store.oneKeyTokens.remove(String.valueOf(f.get("accessToken")));
+                if (mobile == null) {
+                    throw new Fail(1107, "号码认证获取手机号失败");
+                }
+                UserInfo u = store.userByMobile(mobile);
+                return loggedIn(token, u != null ? u : store.register(mobile));
+            }
+            case "loginBindMobile": {
+                sessionUser(token);
+                UserInfo u = f.get("userId") == null ? null : store.users.get(Long.parseLong(f.get("userId")));
+                if (u == null) {
+                    throw new Fail(1001, "不存在该用户");
+                }
+                if (u.getMobile() != null && !u.getMobile().isEmpty()) {
+                    throw new Fail(1008, "您已经绑定手机号，不允许再次绑定!");
+                }
+                String mobile = mobile(f);
+                if (store.userByMobile(mobile) != null) {
+                    throw new Fail(1157, "该手机号已经绑定其它账户，请换个手机号试试！");
+                }
+                checkCode(mobile, f.get("verifycode"));
+                u.setMobile(mobile);
+                return loggedIn(token, u);
+            }
+            case "location": {
+                UserInfo me = store.users.get(sessionUser(token));
+                store.locations.put(token, f);
+                if (me != null && f.get("latitude") != null && f.get("longitude") != null) {
+                    me.setLatitude(Double.valueOf(f.get("latitude")));
+                    me.setLongitude(Double.valueOf(f.get("longitude")));
+                }
+                return reply(0, "操作成功", null);
+            }
+            case "user/userInfo":
+                return ok("userInfo", me(token));
+            case "user/completeUserInfoBase": {
+                UserInfo me = me(token);
+                String nickname = f.get("nickname") == null ? "" : f.get("nickname").trim();
+                if (nickname.isEmpty() || nickname.length() > 16) {
+                    throw new Fail(1011, "昵称长度不合法");
+                }
+                int gender = "1".equals(f.get("gender")) ? 1 : "2".equals(f.get("gender")) ? 2 : 0;
+                if (gender == 0) {
+                    throw new Fail(1012, "性别不合法");
+                }
+                if (me.getGender() != null && me.getGender() != 0 && me.getGender() != gender) {
+                    throw new Fail(1010, "性别选择后不可更改");
+                }
+                me.setNickname(nickname);
+                me.setGender(gender);
+                return ok("userInfo", me);
+            }
+            case "user/editUserInfo":
+                return ok("userInfo", edit(me(token), f.get("fieldName"), f.get("filedValue")));
+            case "user/getUnreadMessageCount":
+                return ok("unreadMessageCount", store.unread.get(me(token).getId()));
+            case "user/onlineHeartJump":
+                store.lastOnline.put(me(token).getId(), System.currentTimeMillis());
+                return reply(0, "操作成功", null);
+            case "user/getNotificationList":
+                return ok("waitConfirmSignUp", store.waitConfirmSignUps.get(me(token).getId()));
+            default:
+                return reply(-1, "not supported by the stand-in", null);
+        }
+    }
+
+    /** The user id the token belongs to (0 = none logged in); an absent or unknown token fails. */
+    private long sessionUser(String token) {
+        if (token == null || token.isEmpty()) {
+            throw new Fail(1003, "token必传，非法请求!");
+        }
+        Long userId = store.tokens.get(token);
+        if (userId == null) {
+            throw new Fail(1004, "token过期，请刷新token!");
+        }
+        return userId;
+    }
+
+    private UserInfo me(String token) {
+        UserInfo me = store.users.get(sessionUser(token));
+        if (me == null) {
+            throw new Fail(1154, "您尚未登录,没有权限访问该接口！");
+        }
+        return me;
+    }
+
+    private MockResponse loggedIn(String token, UserInfo u) {
+        store.tokens.put(token, u.getId());
+        return ok("userInfo", u);
+    }
+
+    private String mobile(Map<String, String> f) {
+        String mobile = f.get("mobile");
+        if (mobile == null || !mobile.matches("\\+?\\d{5,20}")) {
+            throw new Fail(1153, "手机号格式错误！");
+        }
+        return mobile;
+    }
+
+    private void checkCode(String mobile, String code) {
+        String sent = store.verifyCodes.get(mobile);
+        if (sent == null) {
+            throw new Fail(1108, "验证码已失效，请重新获取!");
+        }
+        if (!sent.equals(code)) {
+            throw new Fail(1002, "验证码错误");
+        }
+    }
+
+    private UserInfo edit(UserInfo me, String field, String value) {
+        if ("autoHelloContentId".equals(field)) {
+            for (AutoContent a : gson.<List<AutoContent>>fromJson(store.config(me, baseUrl).getAutoSayJson(),
+                    new com.google.gson.reflect.TypeToken<List<AutoContent>>() {}.getType())) {
+                if (String.valueOf(a.getId()).equals(value)) {
+                    me.setAutoHelloContent(a.getContent());
+                    return me;
+                }
+            }
+            throw new Fail(105, "参数错误！");
+        }
+        String key = ALIASES.containsKey(field) ? ALIASES.get(field) : field;
+        if (!EDITABLE.contains(key)) {
+            throw new Fail(1013, "该用户信息不允许修改");
+        }
+        JsonObject o = gson.toJsonTree(me).getAsJsonObject();
+        o.addProperty(key, value);
+        UserInfo edited;
+        try {
+            edited = gson.fromJson(o, UserInfo.class);
+        } catch (RuntimeException e) {
+            throw new Fail(1000, "数据格式错误！");
+        }
+        store.users.put(me.getId(), edited);
+        return edited;
+    }
+
+    private MockResponse ok(String key, Object value) {
+        JsonObject data = new JsonObject();
+        data.add(key, gson.toJsonTree(value));
+        return reply(0, "操作成功", data);
+    }
+
+    private static MockResponse reply(int code, String msg, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        if (data != null) {
+            o.add("data", data);
+        }
+        return new MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8").setBody(o.toString());
+    }
+
+    private static Map<String, String> form(String body) {
+        Map<String, String> f = new HashMap<>();
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                try {
+                    f.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                } catch (UnsupportedEncodingException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return f;
+    }
+
+    /** The file parts of a multipart body as {fileName, contentType, bytes}. */
+    private static List<Object[]> multipart(Buffer body, String contentType) {
+        String boundary = contentType.substring(contentType.indexOf("boundary=") + 9);
+        ByteString start = ByteString.encodeUtf8("--" + boundary);
+        ByteString next = ByteString.encodeUtf8("\r\n--" + boundary);
+        ByteString headersEnd = ByteString.encodeUtf8("\r\n\r\n");
+        Pattern fileName = Pattern.compile("filename=\"([^\"]*)\"");
+        Pattern type = Pattern.compile("(?i)content-type:\\s*([^\\r\\n]+)");
+        List<Object[]> parts = new ArrayList<>();
+        try {
+            body.skip(body.indexOf(start) + start.size());
+            while (!body.readUtf8(2).equals("--")) {
+                String headers = body.readUtf8(body.indexOf(headersEnd));
+                body.skip(headersEnd.size());
+                byte[] bytes = body.readByteArray(body.indexOf(next));
+                body.skip(next.size());
+                Matcher n = fileName.matcher(headers);
+                Matcher t = type.matcher(headers);
+                if (n.find()) {
+                    parts.add(new Object[]{n.group(1), t.find() ? t.group(1) : null, bytes});
+                }
+            }
+        } catch (java.io.IOException | RuntimeException e) {
+            throw new Fail(1000, "数据格式错误！");
+        }
+        return parts;
+    }
+}
