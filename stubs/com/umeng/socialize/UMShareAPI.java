@@ -5,6 +5,7 @@ package com.umeng.socialize;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -23,5 +24,9 @@ public class UMShareAPI {
         listener.onStart(media);
         listener.onError(media, ACTION_GET_PLATFORM_INFO,
                 new UnsupportedOperationException(media + " sign-in is not available (no Umeng share service)"));
+    }
+
+    /** No share or sign-in app is ever started here, so there is never a pending result to deliver. */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 }

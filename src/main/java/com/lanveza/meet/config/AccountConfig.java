@@ -21,4 +21,10 @@ public interface AccountConfig {
   //小米的appKey
   String XiaoMiAppKey = "YOUR_XIAOMI_APP_KEY";
 
+  //微信分享（友盟分享）
+  //微信的appId
+  String WeiXinAppId = "YOUR_WEIXIN_APP_ID";
+  //微信的appSecret
+  String WeiXinAppSecret = "YOUR_WEIXIN_APP_SECRET";
+
 }

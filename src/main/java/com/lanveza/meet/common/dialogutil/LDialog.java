@@ -16,6 +16,9 @@ public class LDialog extends Dialog {
     private final View contentView;
     private double widthRatio = 0.8;
     private double heightRatio;
+    /** Fixed size in dp; 0 means use the ratio. */
+    private int widthDp;
+    private int heightDp;
     private int gravity = android.view.Gravity.CENTER;
 
     public interface DialogOnClickListener {
@@ -59,6 +62,22 @@ public class LDialog extends Dialog {
         return this;
     }
 
+    /**
+     * 固定宽度（dp），优先于 setWidthRatio
+     */
+    public LDialog setWidth(int dp) {
+        this.widthDp = dp;
+        return this;
+    }
+
+    /**
+     * 固定高度（dp），优先于 setHeightRatio
+     */
+    public LDialog setHeight(int dp) {
+        this.heightDp = dp;
+        return this;
+    }
+
     public LDialog setBgColor(int color) {
         getWindow().setBackgroundDrawable(new ColorDrawable(color));
         return this;
@@ -88,8 +107,12 @@ public class LDialog extends Dialog {
         DisplayMetrics metrics = getContext().getResources().getDisplayMetrics();
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.gravity = gravity;
-        params.width = (int) (metrics.widthPixels * widthRatio);
-        params.height = heightRatio > 0 ? (int) (metrics.heightPixels * heightRatio) : WindowManager.LayoutParams.WRAP_CONTENT;
+        params.width = widthDp > 0 ? (int) (widthDp * metrics.density) : (int) (metrics.widthPixels * widthRatio);
+        if (heightDp > 0) {
+            params.height = (int) (heightDp * metrics.density);
+        } else {
+            params.height = heightRatio > 0 ? (int) (metrics.heightPixels * heightRatio) : WindowManager.LayoutParams.WRAP_CONTENT;
+        }
         getWindow().setAttributes(params);
         super.show();
     }

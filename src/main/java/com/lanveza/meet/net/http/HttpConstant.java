@@ -3,6 +3,9 @@ package com.lanveza.meet.net.http;
 public interface HttpConstant {
     //正式域名
     String BaseServerUrl = "https://api.server.example/mt/";
+    //实际使用的域名: on this machine the JVM property meet.server.url points the app at the backend
+    //stand-in (stubs/backend); without it the code's own URL above is used.
+    String ServerUrl = System.getProperty("meet.server.url", BaseServerUrl);
     //请求超时时间
     int HttpConnectTimeOut = 30;
     /**

@@ -83,7 +83,7 @@ public class RetrofitDownloadManager {
         }
         if (mOkHttpClient != null) {
             mRetrofit = new Retrofit.Builder()
-                    .baseUrl(HttpConstant.BaseServerUrl)
+                    .baseUrl(HttpConstant.ServerUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(mOkHttpClient)

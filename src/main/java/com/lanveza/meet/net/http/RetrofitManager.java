@@ -80,7 +80,7 @@ public class RetrofitManager {
         }
         if (mOkHttpClient != null) {
             mRetrofit = new Retrofit.Builder()
-                    .baseUrl(HttpConstant.BaseServerUrl)
+                    .baseUrl(HttpConstant.ServerUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(mOkHttpClient)
