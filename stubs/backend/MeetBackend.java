@@ -9,6 +9,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 public final class MeetBackend {
 
@@ -54,6 +55,11 @@ public final class MeetBackend {
         synchronized (store) {
             store.oneKeyTokens.put(accessToken, mobile);
         }
+    }
+
+    /** The oldest request not taken yet (MockWebServer records every request), for checking headers and params. */
+    public RecordedRequest takeRequest() throws InterruptedException {
+        return server.takeRequest();
     }
 
     public static void main(String[] args) throws Exception {

@@ -167,7 +167,7 @@ public class InterestChooseDialog {
                             PublishAdeptDialog.createChooseDialog(context, new PublishAdeptDialog.ChooseResultListener() {
 
                                 @Override
-                                public void onFinish(long contentId, String result, String adeptContent) {
+                                public void onFinish(long contentId, long categoryId, String adeptContent) {
                                     tv_choose_content.setText(adeptContent);
                                     // The long id is narrowed to int to match the static field and
                                     // the listener signature.
