@@ -5,6 +5,7 @@ package backend;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -57,9 +58,9 @@ public final class MeetBackend {
         }
     }
 
-    /** The oldest request not taken yet (MockWebServer records every request), for checking headers and params. */
+    /** The oldest request not taken yet (MockWebServer records every request), for checking headers and params; null after 10 s. */
     public RecordedRequest takeRequest() throws InterruptedException {
-        return server.takeRequest();
+        return server.takeRequest(10, TimeUnit.SECONDS);
     }
 
     public static void main(String[] args) throws Exception {

@@ -93,14 +93,14 @@ final class Routes extends Dispatcher {
         if (type != null && type.startsWith("multipart/")) {
             if (name.equals("batchImageConvertUrl")) {
                 List<String> urls = new ArrayList<>();
-                for (Object[] part : multipart(req.getBody(), type)) {
+                for (Object[] part : multipart(req.getBody().clone(), type)) {
                     urls.add(baseUrl + "files/" + store.saveFile((byte[]) part[2], (String) part[1], (String) part[0]));
                 }
                 return ok("fileUrls", urls);
             }
             return reply(-1, "not supported by the stand-in", null);
         }
-        Map<String, String> f = form(req.getBody().readUtf8());
+        Map<String, String> f = form(req.getBody().clone().readUtf8());
         switch (name) {
             case "getToken": {
                 long userId = f.get("userId") == null ? 0 : Long.parseLong(f.get("userId"));
