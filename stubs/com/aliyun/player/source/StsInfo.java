@@ -1,21 +1,13 @@
 // Stand-in for the Aliyun player (com.aliyun.player.source.StsInfo): holder of the STS credentials
-// handed to the player; the app sets the key id and secret, the getters let the player view read them.
+// handed to the player; the app sets the key id and secret.
 package com.aliyun.player.source;
 
 public class StsInfo {
     private String accessKeyId;
     private String accessKeySecret;
 
-    public String getAccessKeyId() {
-        return accessKeyId;
-    }
-
     public void setAccessKeyId(String accessKeyId) {
         this.accessKeyId = accessKeyId;
-    }
-
-    public String getAccessKeySecret() {
-        return accessKeySecret;
     }
 
     public void setAccessKeySecret(String accessKeySecret) {

@@ -52,8 +52,4 @@ public class ConversationManagerKit {
         });
         unreadTotal = total[0];
     }
-
-    public long getUnreadTotal() {
-        return unreadTotal;
-    }
 }
