@@ -44,15 +44,23 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
         mContext = this;
         setContentView(onBindLayout());
         unbinder = ButterKnife.bind(this);
-        if (useMVP() && this instanceof IView) {
-            mPresenter = TUtil.getT(this, 0);
-            if (mPresenter != null) {
-                mPresenter.attachView((IView) this);
-            }
+        if (useMVP()) {
+            mPresenter = createPresenter(this);
         }
         RxBus.get().register(this);
         initView();
         initData();
+    }
+
+    /**
+     * 按页面的类型参数创建 Presenter 并挂接页面；页面不是 IView 或没有类型参数时为 null
+     */
+    static <P extends BasePresenter> P createPresenter(Object view) {
+        P presenter = view instanceof IView ? TUtil.getT(view, 0) : null;
+        if (presenter != null) {
+            presenter.attachView((IView) view);
+        }
+        return presenter;
     }
 
     @Override

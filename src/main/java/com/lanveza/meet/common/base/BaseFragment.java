@@ -8,9 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.lanveza.meet.common.mvp.BasePresenter;
-import com.lanveza.meet.common.mvp.IView;
 import com.lanveza.meet.common.rxbus2.RxBus;
-import com.lanveza.meet.common.util.TUtil;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -50,11 +48,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (useMVP() && this instanceof IView) {
-            mPresenter = TUtil.getT(this, 0);
-            if (mPresenter != null) {
-                mPresenter.attachView((IView) this);
-            }
+        if (useMVP()) {
+            mPresenter = BaseActivity.createPresenter(this);
         }
         RxBus.get().register(this);
         initView();
