@@ -18,10 +18,12 @@ public class AuthTask {
     public synchronized Map<String, String> authV2(String authInfo, boolean showLoading) {
         Map<String, String> result = nextResult;
         nextResult = null;
-        if (result != null) {
-            return result;
-        }
-        result = new HashMap<>();
+        return result != null ? result : cancelled();
+    }
+
+    /** The answer of both tasks when no test result is set: "user cancelled", nothing authorised or paid. */
+    static Map<String, String> cancelled() {
+        Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");
         result.put("memo", "cancelled: Alipay is not available");
         result.put("result", "");

@@ -5,7 +5,6 @@ package com.alipay.sdk.app;
 
 import android.app.Activity;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class PayTask {
@@ -18,13 +17,6 @@ public class PayTask {
     public synchronized Map<String, String> payV2(String orderInfo, boolean showLoading) {
         Map<String, String> result = nextResult;
         nextResult = null;
-        if (result != null) {
-            return result;
-        }
-        result = new HashMap<>();
-        result.put("resultStatus", "6001");
-        result.put("memo", "cancelled: Alipay is not available");
-        result.put("result", "");
-        return result;
+        return result != null ? result : AuthTask.cancelled();
     }
 }
