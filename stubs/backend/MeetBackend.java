@@ -3,6 +3,8 @@
 // endpoints of RetrofitService (Routes) with results computed from what the app sent.
 package backend;
 
+import com.google.gson.JsonObject;
+
 import java.io.IOException;
 import java.net.InetAddress;
 import java.util.concurrent.TimeUnit;
@@ -23,6 +25,7 @@ public final class MeetBackend {
 
     private final Store store = new Store();
     private MockWebServer server;
+    private String baseUrl;
 
     /** Starts on a free loopback port; returns the base URL, e.g. http://127.0.0.1:PORT/mt/ */
     public String start() throws IOException {
@@ -32,7 +35,7 @@ public final class MeetBackend {
     public String start(int port) throws IOException {
         server = new MockWebServer();
         server.start(InetAddress.getByName("127.0.0.1"), port);
-        String baseUrl = "http://127.0.0.1:" + server.getPort() + "/mt/";
+        baseUrl = "http://127.0.0.1:" + server.getPort() + "/mt/";
         server.setDispatcher(new Routes(store, baseUrl));
         return baseUrl;
     }
@@ -58,14 +61,45 @@ public final class MeetBackend {
         }
     }
 
+    /**
+     * Publishes a release (after start): from then on checkUpdate offers it to apps whose
+     * appVersionCode header is lower, and the file is served at the returned URL, which is what the
+     * app's downloadFile fetches.
+     */
+    public String releaseVersion(long versionCode, String versionName, String notes, String fileName, byte[] file) {
+        synchronized (store) {
+            String url = baseUrl + "files/" + store.saveFile(file, "application/vnd.android.package-archive", fileName);
+            JsonObject version = new JsonObject();
+            version.addProperty("appVersionName", versionName);
+            version.addProperty("versionDesc", notes);
+            version.addProperty("fileUrl", url);
+            store.release = version;
+            store.releaseCode = versionCode;
+            return url;
+        }
+    }
+
     /** The oldest request not taken yet (MockWebServer records every request), for checking headers and params; null after 10 s. */
     public RecordedRequest takeRequest() throws InterruptedException {
         return server.takeRequest(10, TimeUnit.SECONDS);
     }
 
+    /** Plays the platform's operators: the user is blacklisted, and the requests they make from now on are refused (code 1160). */
+    public void blockUser(long userId) {
+        synchronized (store) {
+            store.blocked.add(userId);
+        }
+    }
+
+    /** Arguments: the port (8686), and optionally a version name to publish as a newer release (an APK of placeholder bytes). */
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8686;
-        System.out.println("[backend] listening on " + new MeetBackend().start(port));
+        MeetBackend backend = new MeetBackend();
+        System.out.println("[backend] listening on " + backend.start(port));
+        if (args.length > 1) {
+            backend.releaseVersion(Integer.MAX_VALUE, args[1], "新版本 " + args[1], "meet-" + args[1] + ".apk", new byte[64 * 1024]);
+            System.out.println("[backend] offers version " + args[1]);
+        }
         Thread.currentThread().join();
     }
 }

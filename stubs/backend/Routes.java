@@ -1,12 +1,22 @@
 // Stand-in for the app's own backend server (HttpConstant.BaseServerUrl), which can't be had: the
-// endpoints of RetrofitService under /mt/, answering {"code":0,"msg":..,"data":{..}} from the Store.
+// endpoints of RetrofitService under /mt/, answering {"code":0,"msg":..,"data":{..}} from the Store;
+// GETs fetch the uploaded files (and released APKs) and the in-app web pages h5/*.html.
 // The "sign" and "timestamp" params ParamsInterceptor adds are not checked.
 package backend;
 
+import com.lanveza.meet.common.bean.AccountBindInfo;
 import com.lanveza.meet.common.bean.AutoContent;
+import com.lanveza.meet.common.bean.CustomerService;
+import com.lanveza.meet.common.bean.CustomizePublishContent;
+import com.lanveza.meet.common.bean.SystemConfigClient;
+import com.lanveza.meet.common.bean.UnreadMessageCount;
 import com.lanveza.meet.common.bean.UserInfo;
+import com.lanveza.meet.common.bean.WithdrawPageInfo;
+import com.lanveza.meet.enums.WebviewInfoEnum;
+import com.lanveza.meet.sdk.lbs.DistanceUtil;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -14,6 +24,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -35,6 +46,11 @@ final class Routes extends Dispatcher {
             "incomeYear", "car", "height", "weight", "photos", "characterLabel", "shadowLoverTypeDesc",
             "currentRole", "smsNotificationSwitch", "autoHelloSwitch"));
     private static final Map<String, String> ALIASES = new HashMap<>();
+    /** The UserInfo fields other users may see (UserInfoOpen): no mobile, money, IM sign or bound accounts. */
+    private static final List<String> OPEN_FIELDS = Arrays.asList("id", "nickname", "gender", "birthday", "profession",
+            "incomeYear", "car", "height", "weight", "photos", "characterLabel", "vipGrade", "currentRole", "creditScore",
+            "vipExpireTime", "latitude", "longitude", "thumbUpCount", "hasCertificate", "shadowLoverTypeDesc",
+            "shadowLoverIntroduct");
 
     static {
         ALIASES.put("nickName", "nickname");
@@ -75,6 +91,16 @@ final class Routes extends Dispatcher {
                         : new MockResponse().setHeader("Content-Type", store.fileTypes.get(name.substring(6)))
                         .setBody(new Buffer().write(bytes));
             }
+            if ("GET".equals(req.getMethod()) && name.startsWith("h5/")) {
+                for (WebviewInfoEnum page : WebviewInfoEnum.values()) {
+                    if (page.getPath().equals(name)) {
+                        return new MockResponse().setHeader("Content-Type", "text/html;charset=UTF-8")
+                                .setBody("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>"
+                                        + page.getTitle() + "</title></head><body><h1>" + page.getTitle() + "</h1></body></html>");
+                    }
+                }
+                return new MockResponse().setResponseCode(404);
+            }
             if (!"POST".equals(req.getMethod())) {
                 return new MockResponse().setResponseCode(404);
             }
@@ -109,8 +135,11 @@ final class Routes extends Dispatcher {
             case "systemConfig":
                 return ok("systemConfig", store.config(store.users.get(store.tokens.get(token)), baseUrl));
             case "checkUpdate":
-                // The stand-in holds no release newer than whatever the app runs.
-                return reply(1174, "您当前已是最新版本！", null);
+                // Newer than what the app runs only once MeetBackend.releaseVersion has published one.
+                if (store.release == null || store.releaseCode <= Long.parseLong(req.getHeader("appVersionCode"))) {
+                    return reply(1174, "您当前已是最新版本！", null);
+                }
+                return ok("appVersionInfo", store.release);
             case "getVerify":
             case "getVerifyBindMobile": {
                 String mobile = mobile(f);
@@ -141,16 +170,28 @@ final class Routes extends Dispatcher {
                 UserInfo u = store.userByMobile(mobile);
                 return loggedIn(token, u != null ? u : store.register(mobile));
             }
+            case "loginByWechat":
+                return loginByAccount(token, store.wechatAccounts, f.get("openid"), true, f.get("nickname"), f.get("headimgurl"));
+            case "getAlipayAuthInfo":
+                sessionUser(token);
+                // Handed by the app to Alipay's AuthTask, whose answer carries the auth code and open id.
+                return ok("authInfo", "apiname=com.alipay.account.auth&auth_type=AUTHACCOUNT&target_id=" + store.hex(8));
+            case "loginByAlipay": {
+                String openId = f.get("alipayOpenId");
+                return loginByAccount(token, store.alipayAccounts, openId == null || openId.isEmpty() ? f.get("authCode") : openId,
+                        false, null, null);
+            }
             case "loginBindMobile": {
                 sessionUser(token);
                 UserInfo u = f.get("userId") == null ? null : store.users.get(Long.parseLong(f.get("userId")));
                 if (u == null) {
                     throw new Fail(1001, "不存在该用户");
                 }
-                if (u.getMobile() != null && !u.getMobile().isEmpty()) {
+                String mobile = mobile(f);
+                // a user with a phone changes it (MineEditPersonalActivity 更换); binding the same one again is refused
+                if (mobile.equals(u.getMobile())) {
                     throw new Fail(1008, "您已经绑定手机号，不允许再次绑定!");
                 }
-                String mobile = mobile(f);
                 if (store.userByMobile(mobile) != null) {
                     throw new Fail(1157, "该手机号已经绑定其它账户，请换个手机号试试！");
                 }
@@ -160,7 +201,9 @@ final class Routes extends Dispatcher {
             }
             case "location": {
                 UserInfo me = store.users.get(sessionUser(token));
-                store.locations.put(token, f);
+                if (me != null) {
+                    store.locations.put(me.getId(), f);
+                }
                 if (me != null && f.get("latitude") != null && f.get("longitude") != null) {
                     me.setLatitude(Double.valueOf(f.get("latitude")));
                     me.setLongitude(Double.valueOf(f.get("longitude")));
@@ -186,15 +229,153 @@ final class Routes extends Dispatcher {
                 me.setGender(gender);
                 return ok("userInfo", me);
             }
+            case "user/completeUserInfoDetailBoyOne":
+            case "user/completeUserInfoDetailGirlOne":
+            case "user/completeUserInfoDetailTwo": {
+                // Saved on the user like editUserInfo; the template picked in step two (categoryId,
+                // publishContentId, publishContent) has no field on UserInfo and is not kept.
+                UserInfo me = me(token);
+                List<String> fields = name.endsWith("BoyOne") ? Arrays.asList("birthday", "profession", "incomeYear", "car")
+                        : name.endsWith("GirlOne") ? Arrays.asList("birthday", "profession", "height", "weight")
+                        : Arrays.asList("photos", "character");
+                for (String field : fields) {
+                    if (f.get(field) == null || f.get(field).isEmpty()) {
+                        throw new Fail(105, "参数错误！");
+                    }
+                }
+                for (String field : fields) {
+                    me = edit(me, field, f.get(field));
+                }
+                return ok("userInfo", me);
+            }
+            case "user/commonCustomizePublishContent": {
+                // The preset templates for the caller's gender, from the system config; presets belong
+                // to no user (userId 0).
+                UserInfo me = me(token);
+                SystemConfigClient c = store.config(me, baseUrl);
+                List<CustomizePublishContent> presets = me.getGender() != null && me.getGender() == 2
+                        ? c.getPublishContentJsonGirl() : c.getPublishContentJsonBoy();
+                for (CustomizePublishContent p : presets) {
+                    p.setUserId(0L);
+                }
+                return ok("customizePublishContent", presets);
+            }
+            case "user/myCustomizePublishContent":
+                me(token);
+                // Nothing served by the stand-in adds custom content yet.
+                return ok("customizePublishContent", new JsonArray());
             case "user/editUserInfo":
                 return ok("userInfo", edit(me(token), f.get("fieldName"), f.get("filedValue")));
             case "user/getUnreadMessageCount":
                 return ok("unreadMessageCount", store.unread.get(me(token).getId()));
+            case "user/addAttention": {
+                UserInfo me = me(token);
+                UnreadMessageCount target = store.unread.get(Long.parseLong(f.get("targetId")));
+                if (target == null) {
+                    throw new Fail(1001, "不存在该用户");
+                }
+                // onlyVisit 1 leaves a visit, 0 follows (once); swipes (2, 3) are not served yet
+                if ("1".equals(f.get("onlyVisit"))) {
+                    target.setUnreadCountLookMe(target.getUnreadCountLookMe() + 1);
+                } else if (!"0".equals(f.get("onlyVisit"))) {
+                    throw new Fail(-1, "not supported by the stand-in");
+                } else if (store.follows.add(me.getId() + ">" + f.get("targetId"))) {
+                    target.setUnreadCountLikeMe(target.getUnreadCountLikeMe() + 1);
+                }
+                return reply(0, "操作成功", null);
+            }
             case "user/onlineHeartJump":
                 store.lastOnline.put(me(token).getId(), System.currentTimeMillis());
                 return reply(0, "操作成功", null);
             case "user/getNotificationList":
                 return ok("waitConfirmSignUp", store.waitConfirmSignUps.get(me(token).getId()));
+            case "user/shareAddFreeChatCount": {
+                int count = store.freeChatCounts.merge(me(token).getId(), 1, Integer::sum);
+                return reply(0, "分享成功，免费聊天次数+1，共" + count + "次", null);
+            }
+            case "nearbyUser":
+                return ok("userList", nearbyUsers(store.users.get(sessionUser(token)), f));
+            case "getNeabyUserInfo": {
+                UserInfo me = store.users.get(sessionUser(token));
+                UserInfo u = store.users.get(Long.parseLong(f.get("userId")));
+                if (u == null) {
+                    throw new Fail(1001, "不存在该用户");
+                }
+                return ok("nearbyUserInfoVO", nearbyUserInfo(me, u));
+            }
+            case "user/attentionMeTop3": {
+                UnreadMessageCount c = store.unread.get(me(token).getId());
+                JsonObject data = new JsonObject();
+                // Nothing served by the stand-in follows or visits anyone yet.
+                data.add("attentionList", new JsonArray());
+                data.addProperty("unReadCount", "1".equals(f.get("onlyVisit")) ? c.getUnreadCountLookMe() : c.getUnreadCountLikeMe());
+                return reply(0, "操作成功", data);
+            }
+            case "user/attentionMeList":
+            case "user/myAttentionList":
+                me(token);
+                // Nothing served by the stand-in follows or visits anyone yet.
+                return ok("attentionList", new JsonArray());
+            case "nearbyInterest":
+            case "nearbySkilled":
+                sessionUser(token);
+                // Nothing served by the stand-in publishes invitations or skills yet.
+                return ok(name.equals("nearbyInterest") ? "interestList" : "skilledList", new JsonArray());
+            case "user/myPublishContent":
+                me(token);
+                return ok("publishContentList", new JsonArray());
+            case "user/myWaitConfirmSignUpList":
+            case "user/myRequestingSignUpList":
+            case "user/myCompleteSignUpList":
+            case "user/myCancelSignUpList":
+                me(token);
+                // Nothing served by the stand-in signs up for a publication yet.
+                return ok("signUpList", new JsonArray());
+            case "user/loadMovementList":
+                sessionUser(token);
+                // Nothing served by the stand-in publishes movements yet.
+                return ok("movementList", new JsonArray());
+            case "user/getMyShadowLoverList":
+                me(token);
+                // Nothing served by the stand-in binds shadow lovers yet.
+                return ok("bindCustomerServiceShadowLoverList", new JsonArray());
+            case "user/myPrivateMessageSessionList":
+            case "user/myCustomerServiceMessageSessionList":
+                me(token);
+                // Nothing served by the stand-in sends private or customer-service messages yet.
+                return ok("sessionList", new JsonArray());
+            case "noticeList":
+                sessionUser(token);
+                // The stand-in has no notices to announce: noticeEvent and forceNotice stay absent.
+                return ok("noticeList", new JsonArray());
+            case "user/mySystemAlertList":
+                me(token);
+                // Nor system alerts: systemAlertEvent stays absent.
+                return ok("systemAlertList", new JsonArray());
+            case "user/contactUsConfig": {
+                me(token);
+                List<CustomerService> services = customerServices();
+                JsonObject data = new JsonObject();
+                data.addProperty("canCustomerServiceProvide", services.isEmpty() ? 0 : 1);
+                data.add("customerServiceList", gson.toJsonTree(services));
+                if (services.isEmpty()) {
+                    data.addProperty("notProvideServiceReason", "当前客服坐席全忙，请稍后再来！");
+                } else {
+                    data.add("currentCustomerService", gson.toJsonTree(services.get(0)));
+                }
+                data.addProperty("tips", "请描述您遇到的问题，客服会尽快回复您");
+                return reply(0, "操作成功", data);
+            }
+            case "user/withdrawPageInfo": {
+                UserInfo me = me(token);
+                WithdrawPageInfo info = new WithdrawPageInfo();
+                info.setWithdrawCanSum(me.getCanWithdrawCashSum());
+                info.setWithdrawHasSum(me.getHasWithdrawCash());
+                info.setMinWithdrawCredit(Store.MIN_WITHDRAW_CREDIT);
+                info.setIsAlipayOpen(1);
+                info.setIsWechatOpen(1);
+                return ok("withdrawPageInfo", info);
+            }
             default:
                 return reply(-1, "not supported by the stand-in", null);
         }
@@ -217,7 +398,109 @@ final class Routes extends Dispatcher {
         if (me == null) {
             throw new Fail(1154, "您尚未登录,没有权限访问该接口！");
         }
+        if (store.blocked.contains(me.getId())) {
+            throw new Fail(1160, "用户已被系统拉黑或删除！");
+        }
         return me;
+    }
+
+    /**
+     * WeChat / Alipay sign-in by the account the app sends: its owner is logged in on this token, or
+     * a new user is registered for an account seen the first time. A user logged in already (settings,
+     * withdraw) gets the account bound instead.
+     */
+    private MockResponse loginByAccount(String token, Map<String, Long> accounts, String account, boolean wechat,
+                                        String nickname, String avatar) {
+        UserInfo me = store.users.get(sessionUser(token));
+        if (account == null || account.isEmpty()) {
+            throw wechat ? new Fail(105, "参数错误！") : new Fail(1126, "支付宝获取token失败");
+        }
+        Long owner = accounts.get(account);
+        UserInfo u = me != null ? me : owner != null ? store.users.get(owner) : store.register(null);
+        if (owner != null && !owner.equals(u.getId())) {
+            throw wechat ? new Fail(1143, "该微信账户已绑定其他账号！") : new Fail(1141, "该支付宝账户已绑定其他账号！");
+        }
+        AccountBindInfo bind = wechat ? u.getWechatBind() : u.getAlipayBind();
+        if (owner == null && bind.getIsBind() == 1) {
+            throw wechat ? new Fail(1142, "您已绑定过微信，无需重复绑定！") : new Fail(1140, "您已绑定过支付宝，无需重复绑定！");
+        }
+        accounts.put(account, u.getId());
+        bind.setIsBind(1);
+        bind.setNickName(nickname);
+        bind.setAvatar(avatar);
+        return loggedIn(token, u);
+    }
+
+    /**
+     * One page (20) of the users around the latitude / longitude sent, nearest first and those with
+     * no location last; leaves out the caller, users without nickname or gender yet, and the
+     * servicers (ids below the customer-service bound) the app says it has shown.
+     */
+    private List<JsonObject> nearbyUsers(UserInfo me, Map<String, String> f) {
+        Double lat = f.get("latitude") == null ? null : Double.valueOf(f.get("latitude"));
+        Double lng = f.get("longitude") == null ? null : Double.valueOf(f.get("longitude"));
+        Set<Long> shown = new HashSet<>();
+        if (f.get("hasServicerUserIds") != null) {
+            shown.addAll(gson.<List<Long>>fromJson(f.get("hasServicerUserIds"),
+                    new com.google.gson.reflect.TypeToken<List<Long>>() {}.getType()));
+        }
+        List<UserInfo> found = new ArrayList<>();
+        for (UserInfo u : store.users.values()) {
+            if ((me == null || !me.getId().equals(u.getId())) && !shown.contains(u.getId())
+                    && u.getNickname() != null && !u.getNickname().isEmpty() && u.getGender() != 0) {
+                found.add(u);
+            }
+        }
+        found.sort(Comparator.comparingDouble((UserInfo u) -> lat == null || lng == null || u.getLatitude() == null
+                ? Double.MAX_VALUE
+                : Math.pow(u.getLatitude() - lat, 2) + Math.pow((u.getLongitude() - lng) * Math.cos(Math.toRadians(lat)), 2))
+                .thenComparing(UserInfo::getId));
+        int page = Integer.parseInt(f.get("pageIndex"));
+        List<JsonObject> users = new ArrayList<>();
+        for (UserInfo u : found.subList(Math.min(found.size(), (page - 1) * 20), Math.min(found.size(), page * 20))) {
+            JsonObject all = gson.toJsonTree(u).getAsJsonObject();
+            JsonObject open = new JsonObject();
+            for (String key : OPEN_FIELDS) {
+                if (all.has(key)) {
+                    open.add(key, all.get(key));
+                }
+            }
+            open.addProperty("onlineStatus", store.online(u.getId()) ? 1 : 0);
+            users.add(open);
+        }
+        return users;
+    }
+
+    /** Where a nearby user is (NearbyUserInfo): city and district of their last location, and how far from the caller's. */
+    private JsonObject nearbyUserInfo(UserInfo me, UserInfo u) {
+        JsonObject info = new JsonObject();
+        Map<String, String> place = store.locations.get(u.getId());
+        if (place != null) {
+            info.addProperty("city", place.get("city"));
+            info.addProperty("district", place.get("district"));
+        }
+        if (me != null && me.getLatitude() != null && u.getLatitude() != null) {
+            info.addProperty("distance", DistanceUtil.getDistance(me.getLatitude(), me.getLongitude(), u.getLatitude(), u.getLongitude()));
+        }
+        return info;
+    }
+
+    /** The customer-service accounts (ids below the bound), lowest id first. */
+    private List<CustomerService> customerServices() {
+        List<CustomerService> services = new ArrayList<>();
+        for (UserInfo u : store.users.values()) {
+            if (u.getId() < Store.CUSTOMER_SERVICE_ID_MAX) {
+                CustomerService s = new CustomerService();
+                s.setId(u.getId());
+                s.setAccount(u.getTimIdentity());
+                s.setNickname(u.getNickname());
+                s.setAvatar(u.getPhotos());
+                s.setIsOnline(store.online(u.getId()) ? 1 : 0);
+                services.add(s);
+            }
+        }
+        services.sort(Comparator.comparing(CustomerService::getId));
+        return services;
     }
 
     private MockResponse loggedIn(String token, UserInfo u) {

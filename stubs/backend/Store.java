@@ -3,6 +3,7 @@
 // config it hands out. Guarded by synchronizing on the Store instance.
 package backend;
 
+import com.lanveza.meet.common.bean.AccountBindInfo;
 import com.lanveza.meet.common.bean.AutoContent;
 import com.lanveza.meet.common.bean.ChargeListBean;
 import com.lanveza.meet.common.bean.CustomizePublishContent;
@@ -14,28 +15,40 @@ import com.lanveza.meet.common.bean.UserInfo;
 import com.lanveza.meet.sdk.umeng.share.ShareWebEntry;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class Store {
     /** Ids below this belong to customer-service accounts; ordinary users start above it. */
     static final long CUSTOMER_SERVICE_ID_MAX = 10000;
+    /** Withdrawals are made in whole multiples of this many 麦粒. */
+    static final int MIN_WITHDRAW_CREDIT = 100;
 
     final Map<String, Long> tokens = new HashMap<>();          // token -> user id, 0 = not logged in
     final Map<Long, UserInfo> users = new HashMap<>();
     final Map<String, String> verifyCodes = new HashMap<>();   // mobile -> last code sent
     final Map<String, String> oneKeyTokens = new HashMap<>();  // one-key accessToken -> mobile
-    final Map<String, Map<String, String>> locations = new HashMap<>(); // token -> last location fields
+    final Map<Long, Map<String, String>> locations = new HashMap<>(); // user id -> last location fields
     final Map<Long, Long> lastOnline = new HashMap<>();        // user id -> last heartbeat millis
     final Map<Long, UnreadMessageCount> unread = new HashMap<>();
     final Map<Long, SignUp> waitConfirmSignUps = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     final Map<String, String> fileTypes = new HashMap<>();
+    final Map<String, Long> wechatAccounts = new HashMap<>();  // WeChat openid -> user id
+    final Map<String, Long> alipayAccounts = new HashMap<>();  // Alipay open id (or auth code) -> user id
+    final Map<Long, Integer> freeChatCounts = new HashMap<>(); // user id -> free chats earned by sharing
+    final Set<String> follows = new HashSet<>();               // "follower>followed" user ids
+    final Set<Long> blocked = new HashSet<>();                 // users the platform blacklisted or deleted
+    JsonObject release;                                        // AppVersion of the newest release, null = none
+    long releaseCode;
     private final SecureRandom random = new SecureRandom();
     private long nextUserId = 100001;
 
@@ -87,6 +100,8 @@ final class Store {
         u.setHasCertificate(0);
         u.setSmsNotificationSwitch(1);
         u.setAutoHelloSwitch(0);
+        u.setAlipayBind(new AccountBindInfo());
+        u.setWechatBind(new AccountBindInfo());
         u.setTimIdentity(String.valueOf(id));
         u.setTimUserSign(hex(32));
         u.setInvitationCode(hex(3).toUpperCase());
@@ -97,6 +112,12 @@ final class Store {
         c.setUnreadCountPrivateMessage(0);
         unread.put(id, c);
         return u;
+    }
+
+    /** Whether the user's last heartbeat lies within the heartbeat interval the config hands out. */
+    boolean online(long userId) {
+        Long last = lastOnline.get(userId);
+        return last != null && System.currentTimeMillis() - last <= new SystemConfigClient().getHeartJumpInterval() * 1.1;
     }
 
     String saveFile(byte[] bytes, String contentType, String fileName) {
@@ -224,7 +245,7 @@ final class Store {
         return e;
     }
 
-    private String hex(int bytes) {
+    String hex(int bytes) {
         byte[] b = new byte[bytes];
         random.nextBytes(b);
         StringBuilder s = new StringBuilder();

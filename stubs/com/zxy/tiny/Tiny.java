@@ -9,6 +9,7 @@ import com.zxy.tiny.common.BitmapResult;
 import com.zxy.tiny.common.FileResult;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -63,13 +64,25 @@ public class Tiny {
             String path = source instanceof Uri ? ((Uri) source).getPath() : source.toString();
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(path, options);
+            decodeFile(path, options);
             options.inSampleSize = 1;
             while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > maxSide) {
                 options.inSampleSize *= 2;
             }
             options.inJustDecodeBounds = false;
-            return BitmapFactory.decodeFile(path, options);
+            return decodeFile(path, options);
+        }
+
+        /**
+         * BitmapFactory.decodeFile over a stream this class closes: under Robolectric on Java 17,
+         * decodeFile's own close fails (java.io is not opened to it) and the decode is lost.
+         */
+        private static Bitmap decodeFile(String path, BitmapFactory.Options options) {
+            try (FileInputStream in = new FileInputStream(path)) {
+                return BitmapFactory.decodeStream(in, null, options);
+            } catch (IOException e) {
+                return null;
+            }
         }
     }
 

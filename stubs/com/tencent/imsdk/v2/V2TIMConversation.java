@@ -23,6 +23,36 @@ public class V2TIMConversation {
         return unreadCount;
     }
 
+    /** The newest message, or null when there is none. */
+    public V2TIMMessage getLastMessage() {
+        synchronized (V2TIMManager.LOCK) {
+            return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+        }
+    }
+
+    /** The nickname on the peer's newest message, else the peer's id. */
+    public String getShowName() {
+        V2TIMMessage peer = lastFromPeer();
+        return peer != null && peer.nickName != null ? peer.nickName : userID;
+    }
+
+    /** The avatar on the peer's newest message, or null. */
+    public String getFaceUrl() {
+        V2TIMMessage peer = lastFromPeer();
+        return peer != null ? peer.faceUrl : null;
+    }
+
+    private V2TIMMessage lastFromPeer() {
+        synchronized (V2TIMManager.LOCK) {
+            for (int i = messages.size() - 1; i >= 0; i--) {
+                if (userID.equals(messages.get(i).sender)) {
+                    return messages.get(i);
+                }
+            }
+        }
+        return null;
+    }
+
     long lastTime() {
         return messages.isEmpty() ? 0 : messages.get(messages.size() - 1).timestamp;
     }

@@ -26,7 +26,7 @@ public class NotificationUtils {
         // Request code 1 with FLAG_UPDATE_CURRENT reuses one PendingIntent; a later call
         // overwrites its extras instead of creating another.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Notification notification = null;
         // On this branch only the icon and auto-cancel flag are set; no title, text or content
         // intent is attached.

@@ -88,7 +88,7 @@ public class ChatSkillDialog {
         // Loads the first list immediately; which list depends on the current text of
         // changeSelectMode.
         getMyCustomizePublishContent(changeSelectMode, etInputContent, tvAddContent, mAdapter, myCustomizePublishContents, selectSkillList, selectList);
-        mAdapter.setOnDeleteListener(new AdapterChatSkillDialog.OnDeleteListener() {
+        mAdapter.setOnDeleteListener(new AdapterChatSkillDialog.onDeleteListener() {
             @Override
             public void onDelete(final int position) {
                 CommonDialogUtil.createTwoBtnConfirmDialog(RuntimeData.getInstance().getTopActivity(),

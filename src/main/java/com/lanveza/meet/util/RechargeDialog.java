@@ -276,7 +276,7 @@ public class RechargeDialog {
         StatisticDataUpload.UploadEvent(ChargeEvent.builder().action(ChargeAction.REQUEST_PAY).type("充值余额").style(mIsAlipay?"支付宝":"微信").info("数量："+chargeList.get(mCurrentSelect).getAmount()+"==折扣："+chargeList.get(mCurrentSelect).getDiscount()+"==套餐ID:"+"" + chargeList.get(mCurrentSelect).getId()).duration(System.currentTimeMillis()-dialogTime).build());
 
         if (mIsAlipay) {
-            HttpModelUtil.getInstance().payAlipay(chargeList.get(mCurrentSelect).getAmount(), chargeList.get(mCurrentSelect).getDiscount(), PayForEnum.CHARGE_BALANCE,""+chargeList.get(mCurrentSelect).getId(), new ResponseCallBack<String>() {
+            HttpModelUtil.getInstance().payAlipay((double) chargeList.get(mCurrentSelect).getAmount(), (double) chargeList.get(mCurrentSelect).getDiscount(), PayForEnum.CHARGE_BALANCE,""+chargeList.get(mCurrentSelect).getId(), new ResponseCallBack<String>() {
 
                 @Override
                 public void onSuccess(String data) {
@@ -292,12 +292,12 @@ public class RechargeDialog {
 
                 @Override
                 public void retry() {
-                    HttpModelUtil.getInstance().payAlipay(chargeList.get(mCurrentSelect).getAmount(), chargeList.get(mCurrentSelect).getDiscount(), PayForEnum.CHARGE_BALANCE,""+chargeList.get(mCurrentSelect).getId(), this);
+                    HttpModelUtil.getInstance().payAlipay((double) chargeList.get(mCurrentSelect).getAmount(), (double) chargeList.get(mCurrentSelect).getDiscount(), PayForEnum.CHARGE_BALANCE,""+chargeList.get(mCurrentSelect).getId(), this);
                 }
             });
         } else {
 
-            HttpModelUtil.getInstance().payWechat(chargeList.get(mCurrentSelect).getAmount(), chargeList.get(mCurrentSelect).getDiscount(), PayForEnum.CHARGE_BALANCE,""+chargeList.get(mCurrentSelect).getId(), new ResponseCallBack<PayResponse>() {
+            HttpModelUtil.getInstance().payWechat((double) chargeList.get(mCurrentSelect).getAmount(), (double) chargeList.get(mCurrentSelect).getDiscount(), PayForEnum.CHARGE_BALANCE,""+chargeList.get(mCurrentSelect).getId(), new ResponseCallBack<PayResponse>() {
                 @Override
                 public void onSuccess(PayResponse data) {
                     LogUtil.d(TAG, "data == " + data.toString());
@@ -313,7 +313,7 @@ public class RechargeDialog {
 
                 @Override
                 public void retry() {
-                    HttpModelUtil.getInstance().payWechat(chargeList.get(mCurrentSelect).getAmount(), chargeList.get(mCurrentSelect).getDiscount(), PayForEnum.CHARGE_BALANCE,""+chargeList.get(mCurrentSelect).getId(), this);
+                    HttpModelUtil.getInstance().payWechat((double) chargeList.get(mCurrentSelect).getAmount(), (double) chargeList.get(mCurrentSelect).getDiscount(), PayForEnum.CHARGE_BALANCE,""+chargeList.get(mCurrentSelect).getId(), this);
                 }
             });
 

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 /**
  * 页面基类：布局来自 onBindLayout()，ButterKnife 绑定视图，按类型参数创建并挂接 Presenter，
- * 注册 RxBus 的 @Subscribe 方法，然后依次调用 initView()、initData()；销毁时全部解除。
+ * 注册 RxBus 的 @Subscribe 方法，然后依次调用 initData()、initView()；销毁时全部解除。
  */
 public abstract class BaseActivity<P extends BasePresenter> extends FragmentActivity {
     protected final String TAG = getClass().getSimpleName();
@@ -48,8 +48,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
             mPresenter = createPresenter(this);
         }
         RxBus.get().register(this);
-        initView();
         initData();
+        initView();
     }
 
     /**

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 /**
  * Fragment 基类：根视图 mRootView 来自 onBindLayout()，ButterKnife 绑定视图，按类型参数创建并挂接 Presenter，
- * 注册 RxBus 的 @Subscribe 方法，视图创建后依次调用 initView()、initData()；视图销毁时全部解除。
+ * 注册 RxBus 的 @Subscribe 方法，视图创建后依次调用 initData()、initView()；视图销毁时全部解除。
  */
 public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     protected final String TAG = getClass().getSimpleName();
@@ -52,8 +52,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
             mPresenter = BaseActivity.createPresenter(this);
         }
         RxBus.get().register(this);
-        initView();
         initData();
+        initView();
     }
 
     @Override

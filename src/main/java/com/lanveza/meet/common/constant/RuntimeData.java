@@ -17,8 +17,11 @@ import com.lanveza.meet.common.event.NoticeEvent;
 import com.lanveza.meet.common.event.PrivateMessageUnreadUpdateEvent;
 import com.lanveza.meet.common.event.SystemAlertEvent;
 import com.lanveza.meet.common.event.SystemConfigChangeEvent;
+import com.lanveza.meet.common.event.UserInfoChangeEvent;
 import com.lanveza.meet.common.rxbus2.RxBus;
 import com.lanveza.meet.common.rxbus2.Subscribe;
+import com.lanveza.meet.common.util.JsonUtil;
+import com.lanveza.meet.common.util.SpUtil;
 import com.lanveza.meet.sdk.lbs.LocationInfo;
 import com.lanveza.meet.util.UserInfoCheckUtil;
 
@@ -31,7 +34,8 @@ import lombok.Setter;
 
 /**
  * 运行期数据：应用上下文、栈顶页面、当前用户、系统配置、定位以及最近一次的提醒事件。
- * 系统配置和私信未读数跟随 RxBus 上的 SystemConfigChangeEvent、PrivateMessageUnreadUpdateEvent 更新。
+ * 系统配置和私信未读数跟随 RxBus 上的 SystemConfigChangeEvent、PrivateMessageUnreadUpdateEvent 更新；
+ * 当前用户跟随 UserInfoChangeEvent 更新并存入本地（下次启动由 SpConfig.synUserInfoFromLocal 读回），退出登录时清空。
  */
 @Getter
 @Setter
@@ -62,6 +66,12 @@ public class RuntimeData {
         if (event.getSystemConfigClient() != null) {
             systemConfigClient = event.getSystemConfigClient();
         }
+    }
+
+    @Subscribe
+    public void onUserInfoChange(UserInfoChangeEvent event) {
+        userInfo = event.getUserInfo();
+        SpUtil.save(Constants.SP_USERINFO, userInfo == null ? "" : JsonUtil.toJson(userInfo));
     }
 
     @Subscribe

@@ -24,8 +24,8 @@ public class TokenUtil {
         try{
             //尝试用同步发起get token的请求
             Response<RpToken> response = RetrofitManager.getInstance().getServer()
-                    .getToken(DeviceInfoUtil.getNetMode(RuntimeData.getInstance().getContext()), DeviceInfoUtil.getPhoneInfo(),
-                            DeviceInfoUtil.getOS(), userInfo == null ? 0L : userInfo.getId().longValue(), (String) SpUtil.get("share_install_info", ""))
+                    .getToken(DeviceInfoUtil.getNetMode(RuntimeData.getInstance().getContext()), DeviceInfoUtil.getOS(),
+                            DeviceInfoUtil.getPhoneInfo(), userInfo == null ? 0L : userInfo.getId().longValue(), (String) SpUtil.get("share_install_info", ""))
                     .execute();
                 if (response.isSuccessful()){
                     if (response.body().getCode() == 0) {

@@ -58,8 +58,6 @@ public class InvitationUserListActivity extends BaseActivity<ActivityInvitationU
 
     @Override
     public void initView() {
-        // Runs before initData, so the title always shows level 1 whatever level arrives in the
-        // intent.
         tvTopTitle.setText("我的盟友(" + level + "级)");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 

@@ -115,7 +115,7 @@ public class LoginBindPhoneActivity extends BaseActivity<ActivityLoginBindPhoneP
                 // Stored before validation, so a later bind uses this number even if the request
                 // was refused.
                 phoneNumber = etPhone.getText().toString().trim();
-                if (!StringUtil.empty(phoneNumber) && phoneNumber.length() == 11 && !StringUtil.isPhoneNumber(phoneNumber)) {
+                if (!StringUtil.empty(phoneNumber) && phoneNumber.length() == 11 && StringUtil.isPhoneNumber(phoneNumber)) {
                     // The button text also acts as a throttle. During the countdown it shows
                     // seconds, so only the idle text allows a new request.
                     if (getVerifyCode.getText().equals("获取验证码")) {

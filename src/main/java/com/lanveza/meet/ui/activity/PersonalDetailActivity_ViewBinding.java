@@ -18,10 +18,11 @@ import butterknife.internal.Utils;
 import com.lanveza.meet.R;
 import com.lanveza.meet.common.util.flowlayout.TabFlowLayout;
 import com.lanveza.meet.common.widget.AsyncImageView;
+import com.lanveza.meet.common.widget.CustomViewPager;
 import com.lanveza.meet.common.widget.LoadingLayout;
 
 /**
- * Binds PersonalDetailActivity: 28 fields and 11 click views, all sent to one onViewClicked(View)
+ * Binds PersonalDetailActivity: 37 fields and 11 click views, all sent to one onViewClicked(View)
  * that must branch on the view id.
  */
 public class PersonalDetailActivity_ViewBinding implements Unbinder {
@@ -143,6 +144,13 @@ public class PersonalDetailActivity_ViewBinding implements Unbinder {
     });
     target.publishContent = Utils.findRequiredViewAsType(source, R.id.publishContent, "field 'publishContent'", TextView.class);
     target.tvLastOnline = Utils.findRequiredViewAsType(source, R.id.tv_last_online, "field 'tvLastOnline'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", CustomViewPager.class);
+    target.tvIncome = Utils.findRequiredViewAsType(source, R.id.tv_income, "field 'tvIncome'", TextView.class);
+    target.tvCar = Utils.findRequiredViewAsType(source, R.id.tv_car, "field 'tvCar'", TextView.class);
+    target.clPersonlInfo = Utils.findRequiredViewAsType(source, R.id.cl_personl_info, "field 'clPersonlInfo'", ConstraintLayout.class);
+    target.tvShadowLover = Utils.findRequiredViewAsType(source, R.id.tv_shadow_lover, "field 'tvShadowLover'", TextView.class);
+    target.ivPublishSign = Utils.findRequiredViewAsType(source, R.id.iv_publish_sign, "field 'ivPublishSign'", ImageView.class);
+    target.ivChat = Utils.findRequiredViewAsType(source, R.id.iv_chat, "field 'ivChat'", ImageView.class);
     // back, say-hi, publish-sign, rl_item1 and sms have click handlers but no field, so the
     // activity reaches them only through the clicked view's id.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
@@ -153,7 +161,8 @@ public class PersonalDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_say_hi, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_say_hi, "field 'tvSayHi' and method 'onViewClicked'");
+    target.tvSayHi = Utils.castView(view, R.id.tv_say_hi, "field 'tvSayHi'", TextView.class);
     view1333 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,7 +170,8 @@ public class PersonalDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_publish_sign, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_publish_sign, "field 'tvPublishSign' and method 'onViewClicked'");
+    target.tvPublishSign = Utils.castView(view, R.id.tv_publish_sign, "field 'tvPublishSign'", TextView.class);
     view1331 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -224,6 +234,15 @@ public class PersonalDetailActivity_ViewBinding implements Unbinder {
     target.avatar = null;
     target.publishContent = null;
     target.tvLastOnline = null;
+    target.mViewPager = null;
+    target.tvIncome = null;
+    target.tvCar = null;
+    target.clPersonlInfo = null;
+    target.tvShadowLover = null;
+    target.ivPublishSign = null;
+    target.ivChat = null;
+    target.tvSayHi = null;
+    target.tvPublishSign = null;
 
     // Every view given a listener in the constructor must have it cleared here; add a matching
     // pair for each new clickable view.

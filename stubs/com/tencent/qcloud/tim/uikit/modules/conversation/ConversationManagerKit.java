@@ -16,6 +16,8 @@ public class ConversationManagerKit {
     private static final ConversationManagerKit INSTANCE = new ConversationManagerKit();
     private final List<ConversationInfo> customConversations = new ArrayList<>();
     private volatile long unreadTotal;
+    /** The conversation lists on screen, told when the app's own rows change. */
+    private final List<Runnable> changeListeners = new ArrayList<>();
 
     public static ConversationManagerKit getInstance() {
         return INSTANCE;
@@ -29,6 +31,24 @@ public class ConversationManagerKit {
             }
         }
         updateUreadTotal();
+        for (Runnable listener : new ArrayList<>(changeListeners)) {
+            listener.run();
+        }
+    }
+
+    /** A copy of the app's own rows. */
+    List<ConversationInfo> getCustomConversations() {
+        synchronized (customConversations) {
+            return new ArrayList<>(customConversations);
+        }
+    }
+
+    void addChangeListener(Runnable listener) {
+        changeListeners.add(listener);
+    }
+
+    void removeChangeListener(Runnable listener) {
+        changeListeners.remove(listener);
     }
 
     /** Recounts the total unread count. */

@@ -552,9 +552,9 @@ public class PublishAdeptActivity extends BaseActivity<ActivityPublishPresenter>
                     // The two empty strings go to publishSkilled as given. All limits are sent in
                     // both modes, including the score and love values whose sliders are hidden in
                     // the emotion room.
-                    mPresenter.publishSkilled(contentId, categoryId, "", "", pcte, amountLimit,
+                    mPresenter.publishSkilled(contentId, categoryId, "", "", pcte, Double.valueOf(amountLimit),
                             VipGradeEnum.getByDesc(tvVipGradeLimitContent.getText().toString()).getCode(),
-                            scoreLimit, currentGoldServiceCanVoiceSelect, loveLimit);
+                            Double.valueOf(scoreLimit), currentGoldServiceCanVoiceSelect, loveLimit);
                 }
                 break;
         }

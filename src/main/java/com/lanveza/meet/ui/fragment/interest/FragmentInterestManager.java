@@ -19,6 +19,7 @@ import com.lanveza.meet.common.base.BaseFragment;
 import com.lanveza.meet.common.bean.CustomizePublishContent;
 import com.lanveza.meet.common.constant.RuntimeData;
 import com.lanveza.meet.ui.fragment.root.FragmentInterest;
+import com.lanveza.meet.ui.fragment.root.FragmentInterest.OnFilterButtonClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -183,7 +183,7 @@ public class FragmentLoginMain extends BaseFragment<FragmentLoginMainPresenter> 
                 String phone = etPhone.getText().toString().trim();
                 // The trimmed phone must be non-empty, exactly 11 characters long and pass the
                 // StringUtil check before a code is requested.
-                if (StringUtil.empty(phone) || phone.length() != 11 || StringUtil.isPhoneNumber(phone)) {
+                if (StringUtil.empty(phone) || phone.length() != 11 || !StringUtil.isPhoneNumber(phone)) {
                     ToastUtil.toastShortMessage(getString(R.string.please_input_right_phone));
                     return;
                 }

@@ -159,7 +159,7 @@ public class FragmentMine extends BaseFragment {
         if (!InterceptUtil.LoginIntercept(false, getActivity())){
             // Zero balance and zero withdrawable sum are shown to logged-out users instead of
             // hiding the cards.
-            viewPager.initCardView(0,0);
+            viewPager.initCardView(0f, 0f);
             ivHead.setImageDrawable(getResources().getDrawable(R.mipmap.pic_default));
             tvNickName.setText("点击登录");
             tvGoVipOrAuth.setVisibility(View.GONE);

@@ -29,20 +29,41 @@ public class ConversationInfo {
         this.conversationId = conversationId;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public List<Object> getIconUrlList() {
+        return iconUrlList;
     }
 
     public void setIconUrlList(List<Object> iconUrlList) {
         this.iconUrlList = iconUrlList;
     }
 
+    public int getType() {
+        return type;
+    }
+
     public void setType(int type) {
         this.type = type;
     }
 
+    /** Seconds since the epoch. */
+    public long getLastMessageTime() {
+        return lastMessageTime;
+    }
+
     public void setLastMessageTime(long lastMessageTime) {
         this.lastMessageTime = lastMessageTime;
+    }
+
+    public MessageInfo getLastMessage() {
+        return lastMessage;
     }
 
     public void setLastMessage(MessageInfo lastMessage) {

@@ -3,10 +3,11 @@ package com.lanveza.meet.sdk.umeng.statistic.enums;
 import lombok.Getter;
 
 /**
- * 引导页用户动作; no caller names a constant yet, so none are declared.
+ * 引导页用户动作
  */
 @Getter
 public enum GuidPageAction {
+    BUTTON_CLICK(1,"按钮点击"),
     ;
     int code;
     String desc;

@@ -3,10 +3,12 @@ package com.lanveza.meet.sdk.umeng.statistic.enums;
 import lombok.Getter;
 
 /**
- * 引导页点击的按钮; no caller names a constant yet, so none are declared.
+ * 引导页点击的按钮
  */
 @Getter
 public enum GuidPageBtn {
+    SKIP(0,"跳过"),
+    EXPERIENCE(1,"立即体验"),
     ;
     int code;
     String desc;

@@ -3,10 +3,13 @@ package com.lanveza.meet.sdk.umeng.statistic.enums;
 import lombok.Getter;
 
 /**
- * 引导页页码; no caller names a constant yet, so none are declared.
+ * 引导页页码
  */
 @Getter
 public enum GuidPageIndex {
+    ONE(0,"引导页第一页"),
+    TWO(1,"引导页第二页"),
+    THREE(2,"引导页第三页"),
     ;
     int code;
     String desc;

@@ -15,6 +15,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +29,7 @@ import com.lanveza.meet.common.base.BaseActivity;
 import com.lanveza.meet.common.bean.Achievement;
 import com.lanveza.meet.common.bean.PublishContent;
 import com.lanveza.meet.common.bean.SignUp;
+import com.lanveza.meet.common.bean.LittleVideo;
 import com.lanveza.meet.common.bean.UserInfoOpen;
 import com.lanveza.meet.common.constant.RuntimeData;
 import com.lanveza.meet.common.dialogutil.LDialog;
@@ -57,6 +59,7 @@ import com.lanveza.meet.common.util.flowlayout.TabFlowLayout;
 import com.lanveza.meet.common.util.flowlayout.TagAdapter;
 import com.lanveza.meet.common.widget.AsyncImageView;
 import com.lanveza.meet.common.widget.CustomViewPager;
+import com.lanveza.meet.common.widget.LoadingLayout;
 import com.lanveza.meet.contract.ActivityPersonalDetailContract;
 import com.lanveza.meet.enums.OnlyVisitEnum;
 import com.lanveza.meet.im.model.ResponseCallBack;
@@ -83,7 +86,7 @@ import java.util.List;
 /**
  * 用户信息详情
  */
-public class PersonalDetailOldActivity extends BaseActivity<ActivityPersonalDetailPresenter> implements ActivityPersonalDetailContract.View {
+public class PersonalDetailActivity extends BaseActivity<ActivityPersonalDetailPresenter> implements ActivityPersonalDetailContract.View {
 
     @BindView(R.id.viewpager)
     CustomViewPager mViewPager;
@@ -122,7 +125,7 @@ public class PersonalDetailOldActivity extends BaseActivity<ActivityPersonalDeta
     @BindView(R.id.tv_distance)
     TextView tvDistance;
     @BindView(R.id.scrollview)
-    ScrollView scrollView;
+    NestedScrollView scrollView;
     @BindView(R.id.view_item1)
     View viewItem1;
     @BindView(R.id.view_item2)
@@ -145,6 +148,20 @@ public class PersonalDetailOldActivity extends BaseActivity<ActivityPersonalDeta
     ImageView ivSetting;
     @BindView(R.id.rl_item2)
     RelativeLayout rlPublishTitle;
+    @BindView(R.id.tv_last_online_bottom)
+    TextView tvLastOnlineBottom;
+    @BindView(R.id.frameContentMovement)
+    FrameLayout frameContentMovement;
+    @BindView(R.id.loading_layout)
+    LoadingLayout loadingLayout;
+    @BindView(R.id.picBack)
+    AsyncImageView picBack;
+    @BindView(R.id.avatar)
+    AsyncImageView avatar;
+    @BindView(R.id.publishContent)
+    TextView publishContent;
+    @BindView(R.id.tv_last_online)
+    TextView tvLastOnline;
 
     ArrayList<String> listPics = new ArrayList<>();
     int scrollX = 0;// 标记上次滑动位置
@@ -173,7 +190,7 @@ public class PersonalDetailOldActivity extends BaseActivity<ActivityPersonalDeta
             // The avatar extra is added only once the profile has loaded. Before that, the next
             // screen gets only the user id.
             case R.id.iv_more:
-                Intent intent = new Intent(PersonalDetailOldActivity.this, PersonalDetailMoreActivity.class);
+                Intent intent = new Intent(PersonalDetailActivity.this, PersonalDetailMoreActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putLong("userId", userId);
                 if (userInfoOpen != null) {
@@ -252,7 +269,7 @@ public class PersonalDetailOldActivity extends BaseActivity<ActivityPersonalDeta
                             // Confirming signs up with the id the server returned as the best
                             // match.
                             publishContentMatchDialog = CommonDialogUtil.createTwoBtnConfirmDialog(
-                                    PersonalDetailOldActivity.this,
+                                    PersonalDetailActivity.this,
                                     "见面目的相似度",
                                     data.getData().getComment(),
                                     "逛逛其他人",
@@ -286,7 +303,7 @@ public class PersonalDetailOldActivity extends BaseActivity<ActivityPersonalDeta
                                     publishContentMatchDialog = null;
                                 }
                                 publishContentMatchDialog = CommonDialogUtil.createTwoBtnConfirmDialog(
-                                        PersonalDetailOldActivity.this,
+                                        PersonalDetailActivity.this,
                                         "温馨提醒",
                                         msg,
                                         "错过良缘",
@@ -546,8 +563,8 @@ public class PersonalDetailOldActivity extends BaseActivity<ActivityPersonalDeta
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Keeps the latest position so later tab switches and restores return to it.
-                PersonalDetailOldActivity.this.scrollX = scrollX;
-                PersonalDetailOldActivity.this.scrollY = scrollY;
+                PersonalDetailActivity.this.scrollX = scrollX;
+                PersonalDetailActivity.this.scrollY = scrollY;
             }
         });
     }
@@ -587,13 +604,13 @@ public class PersonalDetailOldActivity extends BaseActivity<ActivityPersonalDeta
                 // Tapping a picture opens the full image list at the tapped position. An empty
                 // list opens nothing.
                 if (listPics != null && listPics.size() > 0) {
-                    MeetUtils.startActivity(new Intent(PersonalDetailOldActivity.this, BigImageActivity.class).putExtra("ImageUrl", listPics).putExtra("position", position));
+                    MeetUtils.startActivity(new Intent(PersonalDetailActivity.this, BigImageActivity.class).putExtra("ImageUrl", listPics).putExtra("position", position));
                 }
             }
 
             @Override
             public void onPagerVideoClick(String url, int position) {
-                ArrayList<String> littleVideos = new ArrayList<>();
+                ArrayList<LittleVideo> littleVideos = new ArrayList<>();
                 // The pager position indexes the video list, and a one-item playlist is built from
                 // that video.
                 littleVideos.add(userInfoOpen.getLittleVideos().get(position));
@@ -966,7 +983,7 @@ public class PersonalDetailOldActivity extends BaseActivity<ActivityPersonalDeta
                             // The chat uses userId from the intent with the loaded profile's
                             // nickname and avatar.
                             ToChatActivityUtil.goWithInfo(
-                                    PersonalDetailOldActivity.this,
+                                    PersonalDetailActivity.this,
                                     userId + "",
                                     userInfoOpen.getNickname(),
                                     AvatarConvertUtil.convert(userInfoOpen.getPhotos()));
