@@ -1,0 +1,18 @@
+#!/usr/bin/env bash
+# The start command: builds the app, starts the backend stand-in on loopback, points the app at it
+# (the meet.server.url setting) and runs the app under Robolectric from the manifest's launcher,
+# driven by lines on stdin: tap <id name or shown text>, type <id name> <text>, back,
+# shot <file.png>, screen. The backend prints the SMS codes it "sends".
+# MEET_PORT picks the backend's port (8686); MEET_RELEASE=<version name> makes it offer a newer version.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+port=${MEET_PORT:-8686}
+if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/framework-res.apk ]; then
+    apt-get update -qq && apt-get install -y -qq aapt android-framework-res
+fi
+mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=test </dev/null
+cp="target/test-classes:target/classes:$(cat target/classpath.txt)"
+java -cp "$cp" backend.MeetBackend "$port" ${MEET_RELEASE:-} &
+trap 'kill $! 2>/dev/null' EXIT
+java -cp "$cp" -Drobolectric.usePreinstrumentedJars=false -Dmeet.server.url="http://127.0.0.1:$port/mt/" \
+    com.lanveza.meet.driver.AppDriver

@@ -1,0 +1,233 @@
+package com.lanveza.meet.driver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+/**
+ * The device and its user, for the app under Robolectric (the start command and the tests): opens
+ * the manifest's launcher, starts the activities the app asks for and resumes the one below when
+ * one finishes, grants the permissions the app asks for, runs the clock, and taps, types and
+ * looks at the top activity or dialog.
+ */
+public class Host {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ShadowActivity.PermissionsRequest answered;
+    /** Intents the app sent to other apps (browser, installer, …), newest last. */
+    public final List<Intent> outside = new ArrayList<>();
+    private int outsideShown;
+    private int toasts;
+
+    /** Opens the launcher activity and lets the app run for ten seconds. */
+    public Host launch() throws Exception {
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        settle(10);
+        return this;
+    }
+
+    public void open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        if (app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            for (ActivityController<? extends Activity> c : stack) {
+                if (c.get().getClass() != type) continue;
+                // singleTask: the one already running comes to the top with the new intent
+                boolean onTop = stack.peek() == c;
+                if (!onTop) stack.pop().pause().stop().destroy();
+                while (stack.peek() != c) stack.pop().destroy();
+                if (onTop) c.pause();
+                c.newIntent(intent);
+                if (!onTop) c.restart();
+                c.resume();
+                return;
+            }
+        }
+        if (!stack.isEmpty()) stack.peek().pause().stop();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        stack.push(controller);
+        controller.setup();
+    }
+
+    /** Runs the main looper and the clock for the given seconds, doing the host's part in between. */
+    public void settle(int seconds) throws Exception {
+        for (int i = 0; i < seconds * 10 && !closed(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(15);
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null) open(next);
+                else if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) outside.add(next);
+            }
+            while (!stack.isEmpty() && top().isFinishing()) {
+                ActivityController<? extends Activity> done = stack.pop();
+                done.pause().stop().destroy();
+                if (!stack.isEmpty()) {
+                    ShadowActivity caller = shadowOf(top());
+                    if (caller.getNextStartedActivityForResult() != null) {
+                        caller.receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                    }
+                    stack.peek().restart().resume();
+                }
+            }
+            ShadowActivity.PermissionsRequest request = closed() ? null : shadowOf(top()).getLastRequestedPermission();
+            if (request != null && request != answered) {
+                answered = request;
+                shadowOf(app).grantPermissions(request.requestedPermissions);
+                top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+            }
+        }
+    }
+
+    /** Destroys every activity, as when the user removes the app from the recent apps. */
+    public void quit() {
+        if (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+        while (!stack.isEmpty()) stack.pop().destroy();
+    }
+
+    public boolean closed() {
+        return stack.isEmpty();
+    }
+
+    public Activity top() {
+        return stack.peek().get();
+    }
+
+    public Dialog topDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            // a dialog shows over its own activity only
+            Context owner = dialog.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+            if (dialog.isShowing() && (!(owner instanceof Activity) || owner == top())) return dialog;
+        }
+        return null;
+    }
+
+    private View root() {
+        Dialog dialog = topDialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+    }
+
+    /** A visible view of the top window by id name, else by its whole text, else by part of its text. */
+    public View find(String key) {
+        List<View> views = visible();
+        for (View v : views) if (key.equals(idName(v))) return v;
+        for (View v : views) if (v instanceof TextView && key.equals(((TextView) v).getText().toString().trim())) return v;
+        for (View v : views) if (v instanceof TextView && ((TextView) v).getText().toString().contains(key)) return v;
+        throw new IllegalArgumentException("no view '" + key + "' on this screen");
+    }
+
+    public void tap(String key) {
+        View target = find(key);
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+    }
+
+    public void type(String id, String text) {
+        ((TextView) find(id)).setText(text);
+    }
+
+    public void back() {
+        Dialog dialog = topDialog();
+        if (dialog != null) dialog.onBackPressed();
+        else top().onBackPressed();
+    }
+
+    private List<View> visible() {
+        List<View> out = new ArrayList<>();
+        collect(root(), out);
+        return out;
+    }
+
+    /** The visible views of the top window that are of the given type, in layout order. */
+    public <T> List<T> visible(Class<T> type) {
+        List<T> out = new ArrayList<>();
+        for (View v : visible()) if (type.isInstance(v)) out.add(type.cast(v));
+        return out;
+    }
+
+    private static void collect(View v, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) return;
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static String idName(View v) {
+        try {
+            return v.getId() == View.NO_ID ? null : v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The top activity (and dialog), its visible texts and clickable ids, and a toast shown since the last look. */
+    public String screen() {
+        if (closed()) return "== the app has closed\n";
+        StringBuilder out = new StringBuilder("== " + top().getClass().getSimpleName() + (topDialog() != null ? " + dialog" : "") + "\n");
+        for (View v : visible()) {
+            String id = idName(v);
+            String text = v instanceof TextView ? ((TextView) v).getText().toString().replace('\n', ' ').trim() : "";
+            if (!text.isEmpty() || (id != null && v.isClickable())) {
+                out.append("  ").append(id != null ? "[" + id + "] " : "").append(text).append('\n');
+            }
+        }
+        for (; outsideShown < outside.size(); outsideShown++) {
+            out.append("  (to another app) ").append(outside.get(outsideShown).getAction()).append(' ').append(outside.get(outsideShown).getData()).append('\n');
+        }
+        if (ShadowToast.shownToastCount() > toasts) out.append("  (toast) ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        toasts = ShadowToast.shownToastCount();
+        return out.toString();
+    }
+
+    /** Saves the top activity, with the top dialog over it, as a PNG. */
+    public void shot(String file) throws Exception {
+        View activity = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(activity.getWidth(), 1), Math.max(activity.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        activity.draw(canvas);
+        Dialog dialog = topDialog();
+        if (dialog != null) {
+            View window = dialog.getWindow().getDecorView();
+            boolean bottom = (dialog.getWindow().getAttributes().gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM;
+            canvas.drawColor(0x80000000);
+            canvas.translate((activity.getWidth() - window.getWidth()) / 2f, (activity.getHeight() - window.getHeight()) / (bottom ? 1f : 2f));
+            window.draw(canvas);
+        }
+        try (FileOutputStream png = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+    }
+}
