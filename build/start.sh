@@ -12,7 +12,7 @@ if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/frame
 fi
 mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=test </dev/null
 cp="target/test-classes:target/classes:$(cat target/classpath.txt)"
-java -cp "$cp" backend.MeetBackend "$port" ${MEET_RELEASE:-} &
+java -cp "$cp" backend.MeetBackend "$port" --seed stubs/backend/seed.json ${MEET_RELEASE:-} &
 trap 'kill $! 2>/dev/null' EXIT
 java -cp "$cp" -Drobolectric.usePreinstrumentedJars=false -Dmeet.server.url="http://127.0.0.1:$port/mt/" \
     com.lanveza.meet.driver.AppDriver

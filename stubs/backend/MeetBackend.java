@@ -3,10 +3,19 @@
 // endpoints of RetrofitService (Routes) with results computed from what the app sent.
 package backend;
 
+import com.lanveza.meet.common.enums.PayForEnum;
+
 import com.google.gson.JsonObject;
 
+import java.io.File;
 import java.io.IOException;
+import java.io.Reader;
 import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -26,6 +35,7 @@ public final class MeetBackend {
     private final Store store = new Store();
     private MockWebServer server;
     private String baseUrl;
+    private boolean seeded;
 
     /** Starts on a free loopback port; returns the base URL, e.g. http://127.0.0.1:PORT/mt/ */
     public String start() throws IOException {
@@ -91,14 +101,64 @@ public final class MeetBackend {
         }
     }
 
-    /** Arguments: the port (8686), and optionally a version name to publish as a newer release (an APK of placeholder bytes). */
+    /**
+     * Loads the users, contents, little videos and albums of a seed file (see Seed for its form)
+     * into the store, once; after start. The tests' backend stays unseeded unless a test asks.
+     */
+    public void seed(File file) throws IOException {
+        synchronized (store) {
+            if (seeded) {
+                return;
+            }
+            try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
+                Seed.load(store, baseUrl, reader);
+            }
+            seeded = true;
+        }
+    }
+
+    /** The seed of the start command: stubs/backend/seed.json of the project (the working directory). */
+    public void seed() throws IOException {
+        seed(new File("stubs/backend/seed.json"));
+    }
+
+    /**
+     * Plays the payment platform's notice that the user paid (payment stand-ins never pay by
+     * themselves): a welcome red packet (attach: the content id), an extra shadow lover, a gold-service
+     * commission (attach: the servicer's content id).
+     */
+    public void pay(long userId, PayForEnum payFor, String attach) {
+        synchronized (store) {
+            store.paid(userId, payFor, attach);
+        }
+    }
+
+    /** Plays the operators' config: how many right swipes and sign-ups a user without VIP may send a day (20). */
+    public void setDailyInvitationLimit(int limit) {
+        synchronized (store) {
+            store.dailyInvitationLimit = limit;
+        }
+    }
+
+    /**
+     * Arguments: the port (8686), and optionally a version name to publish as a newer release (an
+     * APK of placeholder bytes); --seed <file> anywhere loads that seed file.
+     */
     public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8686;
+        List<String> rest = new ArrayList<>(Arrays.asList(args));
+        int seedAt = rest.indexOf("--seed");
+        String seed = seedAt < 0 ? null : rest.remove(seedAt + 1);
+        rest.remove("--seed");
+        int port = rest.size() > 0 ? Integer.parseInt(rest.get(0)) : 8686;
         MeetBackend backend = new MeetBackend();
         System.out.println("[backend] listening on " + backend.start(port));
-        if (args.length > 1) {
-            backend.releaseVersion(Integer.MAX_VALUE, args[1], "新版本 " + args[1], "meet-" + args[1] + ".apk", new byte[64 * 1024]);
-            System.out.println("[backend] offers version " + args[1]);
+        if (seed != null) {
+            backend.seed(new File(seed));
+            System.out.println("[backend] seeded from " + seed);
+        }
+        if (rest.size() > 1) {
+            backend.releaseVersion(Integer.MAX_VALUE, rest.get(1), "新版本 " + rest.get(1), "meet-" + rest.get(1) + ".apk", new byte[64 * 1024]);
+            System.out.println("[backend] offers version " + rest.get(1));
         }
         Thread.currentThread().join();
     }

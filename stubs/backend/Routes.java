@@ -1,6 +1,7 @@
 // Stand-in for the app's own backend server (HttpConstant.BaseServerUrl), which can't be had: the
 // endpoints of RetrofitService under /mt/, answering {"code":0,"msg":..,"data":{..}} from the Store;
 // GETs fetch the uploaded files (and released APKs) and the in-app web pages h5/*.html.
+// The Home tab's endpoints are answered by HomeRoutes.
 // The "sign" and "timestamp" params ParamsInterceptor adds are not checked.
 package backend;
 
@@ -9,11 +10,9 @@ import com.lanveza.meet.common.bean.AutoContent;
 import com.lanveza.meet.common.bean.CustomerService;
 import com.lanveza.meet.common.bean.CustomizePublishContent;
 import com.lanveza.meet.common.bean.SystemConfigClient;
-import com.lanveza.meet.common.bean.UnreadMessageCount;
 import com.lanveza.meet.common.bean.UserInfo;
 import com.lanveza.meet.common.bean.WithdrawPageInfo;
 import com.lanveza.meet.enums.WebviewInfoEnum;
-import com.lanveza.meet.sdk.lbs.DistanceUtil;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -47,7 +46,7 @@ final class Routes extends Dispatcher {
             "currentRole", "smsNotificationSwitch", "autoHelloSwitch"));
     private static final Map<String, String> ALIASES = new HashMap<>();
     /** The UserInfo fields other users may see (UserInfoOpen): no mobile, money, IM sign or bound accounts. */
-    private static final List<String> OPEN_FIELDS = Arrays.asList("id", "nickname", "gender", "birthday", "profession",
+    static final List<String> OPEN_FIELDS = Arrays.asList("id", "nickname", "gender", "birthday", "profession",
             "incomeYear", "car", "height", "weight", "photos", "characterLabel", "vipGrade", "currentRole", "creditScore",
             "vipExpireTime", "latitude", "longitude", "thumbUpCount", "hasCertificate", "shadowLoverTypeDesc",
             "shadowLoverIntroduct");
@@ -61,14 +60,16 @@ final class Routes extends Dispatcher {
     private final Store store;
     private final String baseUrl;
     private final Gson gson = new Gson();
+    private final HomeRoutes home;
 
     Routes(Store store, String baseUrl) {
         this.store = store;
         this.baseUrl = baseUrl;
+        this.home = new HomeRoutes(store, this);
     }
 
     /** A business failure: becomes a reply with this code and msg. */
-    private static final class Fail extends RuntimeException {
+    static final class Fail extends RuntimeException {
         final int code;
 
         Fail(int code, String msg) {
@@ -127,6 +128,10 @@ final class Routes extends Dispatcher {
             return reply(-1, "not supported by the stand-in", null);
         }
         Map<String, String> f = form(req.getBody().clone().readUtf8());
+        MockResponse homeReply = home.route(name, f, token);
+        if (homeReply != null) {
+            return homeReply;
+        }
         switch (name) {
             case "getToken": {
                 long userId = f.get("userId") == null ? 0 : Long.parseLong(f.get("userId"));
@@ -268,22 +273,6 @@ final class Routes extends Dispatcher {
                 return ok("userInfo", edit(me(token), f.get("fieldName"), f.get("filedValue")));
             case "user/getUnreadMessageCount":
                 return ok("unreadMessageCount", store.unread.get(me(token).getId()));
-            case "user/addAttention": {
-                UserInfo me = me(token);
-                UnreadMessageCount target = store.unread.get(Long.parseLong(f.get("targetId")));
-                if (target == null) {
-                    throw new Fail(1001, "不存在该用户");
-                }
-                // onlyVisit 1 leaves a visit, 0 follows (once); swipes (2, 3) are not served yet
-                if ("1".equals(f.get("onlyVisit"))) {
-                    target.setUnreadCountLookMe(target.getUnreadCountLookMe() + 1);
-                } else if (!"0".equals(f.get("onlyVisit"))) {
-                    throw new Fail(-1, "not supported by the stand-in");
-                } else if (store.follows.add(me.getId() + ">" + f.get("targetId"))) {
-                    target.setUnreadCountLikeMe(target.getUnreadCountLikeMe() + 1);
-                }
-                return reply(0, "操作成功", null);
-            }
             case "user/onlineHeartJump":
                 store.lastOnline.put(me(token).getId(), System.currentTimeMillis());
                 return reply(0, "操作成功", null);
@@ -293,52 +282,10 @@ final class Routes extends Dispatcher {
                 int count = store.freeChatCounts.merge(me(token).getId(), 1, Integer::sum);
                 return reply(0, "分享成功，免费聊天次数+1，共" + count + "次", null);
             }
-            case "nearbyUser":
-                return ok("userList", nearbyUsers(store.users.get(sessionUser(token)), f));
-            case "getNeabyUserInfo": {
-                UserInfo me = store.users.get(sessionUser(token));
-                UserInfo u = store.users.get(Long.parseLong(f.get("userId")));
-                if (u == null) {
-                    throw new Fail(1001, "不存在该用户");
-                }
-                return ok("nearbyUserInfoVO", nearbyUserInfo(me, u));
-            }
-            case "user/attentionMeTop3": {
-                UnreadMessageCount c = store.unread.get(me(token).getId());
-                JsonObject data = new JsonObject();
-                // Nothing served by the stand-in follows or visits anyone yet.
-                data.add("attentionList", new JsonArray());
-                data.addProperty("unReadCount", "1".equals(f.get("onlyVisit")) ? c.getUnreadCountLookMe() : c.getUnreadCountLikeMe());
-                return reply(0, "操作成功", data);
-            }
-            case "user/attentionMeList":
-            case "user/myAttentionList":
-                me(token);
-                // Nothing served by the stand-in follows or visits anyone yet.
-                return ok("attentionList", new JsonArray());
-            case "nearbyInterest":
-            case "nearbySkilled":
-                sessionUser(token);
-                // Nothing served by the stand-in publishes invitations or skills yet.
-                return ok(name.equals("nearbyInterest") ? "interestList" : "skilledList", new JsonArray());
-            case "user/myPublishContent":
-                me(token);
-                return ok("publishContentList", new JsonArray());
-            case "user/myWaitConfirmSignUpList":
-            case "user/myRequestingSignUpList":
-            case "user/myCompleteSignUpList":
-            case "user/myCancelSignUpList":
-                me(token);
-                // Nothing served by the stand-in signs up for a publication yet.
-                return ok("signUpList", new JsonArray());
             case "user/loadMovementList":
                 sessionUser(token);
                 // Nothing served by the stand-in publishes movements yet.
                 return ok("movementList", new JsonArray());
-            case "user/getMyShadowLoverList":
-                me(token);
-                // Nothing served by the stand-in binds shadow lovers yet.
-                return ok("bindCustomerServiceShadowLoverList", new JsonArray());
             case "user/myPrivateMessageSessionList":
             case "user/myCustomerServiceMessageSessionList":
                 me(token);
@@ -382,7 +329,7 @@ final class Routes extends Dispatcher {
     }
 
     /** The user id the token belongs to (0 = none logged in); an absent or unknown token fails. */
-    private long sessionUser(String token) {
+    long sessionUser(String token) {
         if (token == null || token.isEmpty()) {
             throw new Fail(1003, "token必传，非法请求!");
         }
@@ -393,7 +340,7 @@ final class Routes extends Dispatcher {
         return userId;
     }
 
-    private UserInfo me(String token) {
+    UserInfo me(String token) {
         UserInfo me = store.users.get(sessionUser(token));
         if (me == null) {
             throw new Fail(1154, "您尚未登录,没有权限访问该接口！");
@@ -429,60 +376,6 @@ final class Routes extends Dispatcher {
         bind.setNickName(nickname);
         bind.setAvatar(avatar);
         return loggedIn(token, u);
-    }
-
-    /**
-     * One page (20) of the users around the latitude / longitude sent, nearest first and those with
-     * no location last; leaves out the caller, users without nickname or gender yet, and the
-     * servicers (ids below the customer-service bound) the app says it has shown.
-     */
-    private List<JsonObject> nearbyUsers(UserInfo me, Map<String, String> f) {
-        Double lat = f.get("latitude") == null ? null : Double.valueOf(f.get("latitude"));
-        Double lng = f.get("longitude") == null ? null : Double.valueOf(f.get("longitude"));
-        Set<Long> shown = new HashSet<>();
-        if (f.get("hasServicerUserIds") != null) {
-            shown.addAll(gson.<List<Long>>fromJson(f.get("hasServicerUserIds"),
-                    new com.google.gson.reflect.TypeToken<List<Long>>() {}.getType()));
-        }
-        List<UserInfo> found = new ArrayList<>();
-        for (UserInfo u : store.users.values()) {
-            if ((me == null || !me.getId().equals(u.getId())) && !shown.contains(u.getId())
-                    && u.getNickname() != null && !u.getNickname().isEmpty() && u.getGender() != 0) {
-                found.add(u);
-            }
-        }
-        found.sort(Comparator.comparingDouble((UserInfo u) -> lat == null || lng == null || u.getLatitude() == null
-                ? Double.MAX_VALUE
-                : Math.pow(u.getLatitude() - lat, 2) + Math.pow((u.getLongitude() - lng) * Math.cos(Math.toRadians(lat)), 2))
-                .thenComparing(UserInfo::getId));
-        int page = Integer.parseInt(f.get("pageIndex"));
-        List<JsonObject> users = new ArrayList<>();
-        for (UserInfo u : found.subList(Math.min(found.size(), (page - 1) * 20), Math.min(found.size(), page * 20))) {
-            JsonObject all = gson.toJsonTree(u).getAsJsonObject();
-            JsonObject open = new JsonObject();
-            for (String key : OPEN_FIELDS) {
-                if (all.has(key)) {
-                    open.add(key, all.get(key));
-                }
-            }
-            open.addProperty("onlineStatus", store.online(u.getId()) ? 1 : 0);
-            users.add(open);
-        }
-        return users;
-    }
-
-    /** Where a nearby user is (NearbyUserInfo): city and district of their last location, and how far from the caller's. */
-    private JsonObject nearbyUserInfo(UserInfo me, UserInfo u) {
-        JsonObject info = new JsonObject();
-        Map<String, String> place = store.locations.get(u.getId());
-        if (place != null) {
-            info.addProperty("city", place.get("city"));
-            info.addProperty("district", place.get("district"));
-        }
-        if (me != null && me.getLatitude() != null && u.getLatitude() != null) {
-            info.addProperty("distance", DistanceUtil.getDistance(me.getLatitude(), me.getLongitude(), u.getLatitude(), u.getLongitude()));
-        }
-        return info;
     }
 
     /** The customer-service accounts (ids below the bound), lowest id first. */
@@ -553,13 +446,13 @@ final class Routes extends Dispatcher {
         return edited;
     }
 
-    private MockResponse ok(String key, Object value) {
+    MockResponse ok(String key, Object value) {
         JsonObject data = new JsonObject();
         data.add(key, gson.toJsonTree(value));
         return reply(0, "操作成功", data);
     }
 
-    private static MockResponse reply(int code, String msg, JsonElement data) {
+    static MockResponse reply(int code, String msg, JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("msg", msg);

@@ -4,25 +4,39 @@
 package backend;
 
 import com.lanveza.meet.common.bean.AccountBindInfo;
+import com.lanveza.meet.common.bean.AliyunVideoListBean.VideoDataBean.VideoListBean;
+import com.lanveza.meet.common.bean.Appointment;
+import com.lanveza.meet.common.bean.Attention;
 import com.lanveza.meet.common.bean.AutoContent;
+import com.lanveza.meet.common.bean.BeautifulPic;
 import com.lanveza.meet.common.bean.ChargeListBean;
 import com.lanveza.meet.common.bean.CustomizePublishContent;
 import com.lanveza.meet.common.bean.Gift;
+import com.lanveza.meet.common.bean.PublishContent;
+import com.lanveza.meet.common.bean.ServiceBuyHistory;
+import com.lanveza.meet.common.bean.ShadowLover;
 import com.lanveza.meet.common.bean.SignUp;
 import com.lanveza.meet.common.bean.SystemConfigClient;
 import com.lanveza.meet.common.bean.UnreadMessageCount;
 import com.lanveza.meet.common.bean.UserInfo;
+import com.lanveza.meet.common.enums.PayForEnum;
+import com.lanveza.meet.common.enums.PublishContentStatusEnum;
+import com.lanveza.meet.common.enums.ServiceBuyStatusEnum;
 import com.lanveza.meet.sdk.umeng.share.ShareWebEntry;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -47,6 +61,26 @@ final class Store {
     final Map<Long, Integer> freeChatCounts = new HashMap<>(); // user id -> free chats earned by sharing
     final Set<String> follows = new HashSet<>();               // "follower>followed" user ids
     final Set<Long> blocked = new HashSet<>();                 // users the platform blacklisted or deleted
+    // The Home tab's data (HomeRoutes); their ids come from nextId().
+    final Map<Long, PublishContent> publishContents = new LinkedHashMap<>(); // invitations and skills, publisher fields unset
+    final Map<Long, Long> publishOrder = new HashMap<>();      // content id -> stamp of its publishing or last bump
+    final Map<Long, SignUp> signUps = new LinkedHashMap<>();   // with userId (who signed up) and targetId (the publisher)
+    final List<Attention> fans = new ArrayList<>();            // follows and right swipes, newest last
+    final List<Attention> visits = new ArrayList<>();          // one per visitor and visited, the latest visit last
+    final Set<String> swiped = new HashSet<>();                // "swiper>swiped" user ids, left or right
+    final Map<String, Integer> invitations = new HashMap<>();  // "user id@day" -> right swipes and sign-ups that day
+    int dailyInvitationLimit = 20;                             // for users without VIP, see MeetBackend.setDailyInvitationLimit
+    final Set<String> hellos = new HashSet<>();                // "greeter>greeted" user ids (one-key hello)
+    final List<VideoListBean> videos = new ArrayList<>();
+    final Map<String, Long> videoOwners = new HashMap<>();     // video id -> user id
+    final List<BeautifulPic> albums = new ArrayList<>();
+    final List<ShadowLover> shadowLovers = new ArrayList<>();  // bindings: userId bound shadowLoverUserId
+    final Map<Long, Integer> paidLoverSlots = new HashMap<>(); // user id -> extra shadow lovers paid for, not yet bound
+    final Map<Long, Appointment> appointments = new LinkedHashMap<>();
+    final Map<Long, long[]> appointmentParties = new HashMap<>(); // appointment id -> {requester, target, expiry millis}
+    final Map<Long, ServiceBuyHistory> serviceBuys = new LinkedHashMap<>(); // gold-service orders
+    final Map<Long, Long> serviceStarts = new HashMap<>();     // order id -> millis its service started
+    private long nextId = 1;
     JsonObject release;                                        // AppVersion of the newest release, null = none
     long releaseCode;
     private final SecureRandom random = new SecureRandom();
@@ -56,6 +90,95 @@ final class Store {
         UserInfo service = newUser(1000L, null);
         service.setNickname("官方客服");
         service.setGender(2);
+    }
+
+    long nextId() {
+        return nextId++;
+    }
+
+    static String now() {
+        return time(System.currentTimeMillis());
+    }
+
+    static String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(millis));
+    }
+
+    /**
+     * A new content of the user, on show unless a welcome red packet waits for its payment; its
+     * limits and packet start at none.
+     */
+    PublishContent publish(long userId, int type, long contentId, long categoryId, String text,
+                           int welcomeGiftCount, int welcomeGiftAmountEach) {
+        PublishContent c = new PublishContent();
+        c.setId(nextId());
+        c.setUserId(userId);
+        c.setType(type);
+        c.setContentId(contentId);
+        c.setCategoryId(categoryId);
+        c.setContent(text);
+        c.setCommission(0.0);
+        c.setCreditScoreLimit(0.0);
+        c.setWelcomeGiftCount(welcomeGiftCount);
+        c.setWelcomeGiftAmountEach(welcomeGiftAmountEach);
+        c.setWelcomeGiftRemainderCount(0);
+        c.setStatus(welcomeGiftCount * welcomeGiftAmountEach > 0
+                ? PublishContentStatusEnum.WAITING_PAY.getCode() : PublishContentStatusEnum.PUBLISHING.getCode());
+        c.setCreateTime(now());
+        c.setUpdateTime(c.getCreateTime());
+        publishContents.put(c.getId(), c);
+        publishOrder.put(c.getId(), nextId());
+        return c;
+    }
+
+    /**
+     * What a payment the user made does (MeetBackend.pay): a welcome red packet puts its invitation
+     * on show, a shadow-lover payment allows one more binding, a gold-service commission places an
+     * order the servicer is asked to accept. Nothing else marks anything paid.
+     */
+    void paid(long userId, PayForEnum payFor, String attach) {
+        PublishContent content = attach == null || attach.isEmpty() ? null : publishContents.get(Long.valueOf(attach));
+        switch (payFor) {
+            case WELCOME_GIFT:
+                if (content != null && content.getStatus() == PublishContentStatusEnum.WAITING_PAY.getCode()) {
+                    content.setStatus(PublishContentStatusEnum.PUBLISHING.getCode());
+                    content.setWelcomeGiftRemainderCount(content.getWelcomeGiftCount());
+                }
+                break;
+            case SHADOW_LOVER_PAY:
+                paidLoverSlots.merge(userId, 1, Integer::sum);
+                break;
+            case GOLD_SERVICER_COMMISSION:
+                if (content != null) {
+                    ServiceBuyHistory order = new ServiceBuyHistory();
+                    order.setId(nextId());
+                    order.setUserId(userId);
+                    order.setServicerId(content.getUserId());
+                    order.setPublishContent(content.getContent());
+                    order.setServiceHours(1.0);
+                    order.setCommission(content.getCommission());
+                    order.setOnlineTime(now());
+                    order.setStatus(ServiceBuyStatusEnum.PAY_SUCCESS.getCode());
+                    serviceBuys.put(order.getId(), order);
+                }
+                break;
+            default:
+                throw new IllegalArgumentException("no payment for " + payFor + " is served by the stand-in");
+        }
+    }
+
+    /** The text of a preset content of the system config (either gender's or the gold service's), or null. */
+    String presetText(long contentId) {
+        SystemConfigClient c = config(null, "");
+        for (List<CustomizePublishContent> list : Arrays.asList(c.getPublishContentJsonBoy(), c.getPublishContentJsonGirl(),
+                c.getPublishContentJsonGoldService())) {
+            for (CustomizePublishContent p : list) {
+                if (p.getId() == contentId) {
+                    return p.getContent();
+                }
+            }
+        }
+        return null;
     }
 
     String newToken(long userId) {
@@ -199,11 +322,31 @@ final class Store {
             g.setShowPrice(String.valueOf((int) prices[i]));
             c.getGifts().add(g);
         }
-        c.getPublishContentJsonCommon().add(content(1, "周末想找个人一起看电影", 0));
-        c.getPublishContentJsonCommon().add(content(2, "喜欢旅行和美食，期待遇见有趣的你", 1));
-        c.getPublishContentJsonBoy().add(content(3, "工作稳定，性格随和，想认识一个聊得来的她", 1));
-        c.getPublishContentJsonGirl().add(content(4, "爱笑爱生活，想找一个温暖靠谱的他", 1));
-        c.getPublishContentJsonGoldService().add(content(5, "倾听你的心事，陪你聊天解闷", 2));
+        // The kinds of meeting (the Home tab's 见面邀约 tabs, "全部" first) and the preset texts of
+        // each gender by kind (the category of a preset is the id of its kind).
+        String[] kinds = {"全部", "约饭", "看电影", "逛街", "旅行", "运动"};
+        String[] boy = {"请你吃顿火锅", "一起看场新上映的电影", "陪你逛街帮你拎包", "周末自驾去郊外走走", "约一场羽毛球"};
+        String[] girl = {"想找人一起探店吃甜品", "周末一起看电影", "逛街买衣服需要个参谋", "想去海边吹吹风", "找个伴一起夜跑"};
+        for (int i = 0; i < kinds.length; i++) {
+            c.getPublishContentJsonCommon().add(content(i, kinds[i], 0));
+        }
+        for (int i = 0; i < boy.length; i++) {
+            c.getPublishContentJsonBoy().add(content(11 + i, boy[i], i + 1));
+            c.getPublishContentJsonGirl().add(content(21 + i, girl[i], i + 1));
+        }
+        c.getPublishContentJsonGoldService().add(content(31, "倾听你的心事，陪你聊天解闷", 0));
+        c.getPublishContentJsonGoldService().add(content(32, "情感咨询，帮你解开心结", 0));
+        c.setPublishContentCommssionDefault(200);
+        c.setPublishContentCommssionMax(1000);
+        c.setPublishContentCommssionStep(10);
+        c.setPublishContentCommssionGoldServiceDefault(30);
+        c.setPublishContentCommssionGoldServiceMax(300);
+        c.setPublishContentCommssionGoldServiceStep(5);
+        c.setIsOpenLittleVideo(1);
+        c.setIsOpenBeautifulPic(1);
+        c.setShadowLoverTips("影子恋人：认证过的贴心恋人，嘘寒问暖，陪你聊天。");
+        c.setGoldServiceTips("情感屋：认证的倾听者，付费后按时长陪你聊天。");
+        c.setAutoHelloPreText("[一键打招呼] ");
         for (UserInfo u : users.values()) {
             if (u.getId() < CUSTOMER_SERVICE_ID_MAX) {
                 c.getCustomerServiceAccounts().add(u.getTimIdentity());
