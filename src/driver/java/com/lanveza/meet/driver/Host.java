@@ -13,6 +13,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -36,8 +38,8 @@ import java.util.List;
 /**
  * The device and its user, for the app under Robolectric (the start command and the tests): opens
  * the manifest's launcher, starts the activities the app asks for and resumes the one below when
- * one finishes, grants the permissions the app asks for, runs the clock, and taps, types and
- * looks at the top activity or dialog.
+ * one finishes, grants the permissions the app asks for, answers location requests with a fix in
+ * Shanghai, runs the clock, and taps, types and looks at the top activity or dialog.
  */
 public class Host {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -47,6 +49,15 @@ public class Host {
     public final List<Intent> outside = new ArrayList<>();
     private int outsideShown;
     private int toasts;
+    /** Where this device is (the seed's point, in Shanghai): a location request gets this fix. */
+    private final Location here = new Location(LocationManager.NETWORK_PROVIDER);
+    private final LocationManager locations = app.getSystemService(LocationManager.class);
+
+    public Host() {
+        here.setLatitude(31.2304);
+        here.setLongitude(121.4737);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+    }
 
     /** Opens the launcher activity and lets the app run for ten seconds. */
     public Host launch() throws Exception {
@@ -96,6 +107,10 @@ public class Host {
                     }
                     stack.peek().restart().resume();
                 }
+            }
+            if (!shadowOf(locations).getLocationRequests(LocationManager.NETWORK_PROVIDER).isEmpty()) {
+                here.setTime(System.currentTimeMillis());
+                shadowOf(locations).simulateLocation(here);
             }
             ShadowActivity.PermissionsRequest request = closed() ? null : shadowOf(top()).getLastRequestedPermission();
             if (request != null && request != answered) {
