@@ -16,7 +16,9 @@ import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,7 +41,7 @@ import java.util.List;
  * The device and its user, for the app under Robolectric (the start command and the tests): opens
  * the manifest's launcher, starts the activities the app asks for and resumes the one below when
  * one finishes, grants the permissions the app asks for, answers location requests with a fix in
- * Shanghai, runs the clock, and taps, types and looks at the top activity or dialog.
+ * Shanghai, runs the clock, and taps, types, swipes and looks at the top activity or dialog.
  */
 public class Host {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -167,6 +169,24 @@ public class Host {
             target = (View) target.getParent();
         }
         target.performClick();
+    }
+
+    /** Drags the finger from the view's middle across two fifths of the screen, to the left or right. */
+    public void swipe(String key, boolean right) {
+        View view = find(key);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f, to = x + (right ? 1 : -1) * root().getWidth() * 0.4f;
+        long down = SystemClock.uptimeMillis();
+        touch(down, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 10; i++) touch(down, MotionEvent.ACTION_MOVE, x + (to - x) * i / 10, y);
+        touch(down, MotionEvent.ACTION_UP, to, y);
+    }
+
+    private void touch(long down, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        root().dispatchTouchEvent(event);
+        event.recycle();
     }
 
     public void type(String id, String text) {
