@@ -302,6 +302,11 @@ public class RecyclerView extends ViewGroup {
         int laneSpec = crossKnown ? MeasureSpec.makeMeasureSpec(mLaneSize, MeasureSpec.EXACTLY)
                 : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         int mainSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        // As in the real one, an item that matches the parent along the scroll axis is as long as the list.
+        int ownMainSpec = vertical ? heightSpec : widthSpec;
+        int mainPadding = vertical ? getPaddingTop() + getPaddingBottom() : getPaddingLeft() + getPaddingRight();
+        int matchSpec = MeasureSpec.getMode(ownMainSpec) == MeasureSpec.UNSPECIFIED ? mainSpec
+                : MeasureSpec.makeMeasureSpec(Math.max(0, MeasureSpec.getSize(ownMainSpec) - mainPadding), MeasureSpec.EXACTLY);
         int[] laneEnds = new int[lanes];
         int maxCross = 0;
         mState.mItemCount = mHolders.size();
@@ -322,8 +327,9 @@ public class RecyclerView extends ViewGroup {
             }
             int horizontal = lp.mDecorInsets.left + lp.mDecorInsets.right + lp.leftMargin + lp.rightMargin;
             int verticalUsed = lp.mDecorInsets.top + lp.mDecorInsets.bottom + lp.topMargin + lp.bottomMargin;
-            child.measure(getChildMeasureSpec(vertical ? laneSpec : mainSpec, horizontal, lp.width),
-                    getChildMeasureSpec(vertical ? mainSpec : laneSpec, verticalUsed, lp.height));
+            int childMainSpec = (vertical ? lp.height : lp.width) == LayoutParams.MATCH_PARENT ? matchSpec : mainSpec;
+            child.measure(getChildMeasureSpec(vertical ? laneSpec : childMainSpec, horizontal, lp.width),
+                    getChildMeasureSpec(vertical ? childMainSpec : laneSpec, verticalUsed, lp.height));
             int shortest = 0;
             for (int i = 1; i < lanes; i++) {
                 if (laneEnds[i] < laneEnds[shortest]) {

@@ -24,6 +24,7 @@ import com.lanveza.meet.common.event.NeedCompleteUserInfoEvent;
 import com.lanveza.meet.common.event.PageDirectEvent;
 import com.lanveza.meet.common.event.PrivateMessageUnreadUpdateEvent;
 import com.lanveza.meet.common.event.SignUpEvent;
+import com.lanveza.meet.common.event.SignUpMatchEvent;
 import com.lanveza.meet.common.event.UserLoginStatusChangeEvent;
 import com.lanveza.meet.common.rxbus2.RxBusStick;
 import com.lanveza.meet.common.rxbus2.Subscribe;
@@ -45,6 +46,7 @@ import com.lanveza.meet.ui.fragment.root.FragmentInterest;
 import com.lanveza.meet.ui.fragment.root.FragmentMine;
 import com.lanveza.meet.ui.fragment.root.FragmentNearby;
 import com.lanveza.meet.ui.fragment.root.FragmentPublish;
+import com.lanveza.meet.util.DialogOnlineMatch;
 import com.lanveza.meet.util.DialogUtil;
 import com.lanveza.meet.util.HeartJumpUtil;
 import com.lanveza.meet.util.HttpModelUtil;
@@ -286,6 +288,14 @@ public class MainActivity extends BaseActivity<ActivityMainPresenter> implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSignUp(SignUpEvent event) {
         DialogUtil.createSignUp(event.getSignUp());
+    }
+
+    /**
+     * 有人向我发起实时匹配（IM 消息 ALERT_SIGN_UP_MATCH）：弹出匹配弹窗的接收方式
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSignUpMatch(SignUpMatchEvent event) {
+        DialogOnlineMatch.create(RuntimeData.getInstance().getTopActivity(), DialogOnlineMatch.Type.RECEIEVE, event.getUserInfoOpen());
     }
 
     /**

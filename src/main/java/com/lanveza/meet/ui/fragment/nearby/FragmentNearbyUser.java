@@ -11,6 +11,7 @@ import com.lanveza.meet.common.base.BaseFragment;
 import com.lanveza.meet.common.bean.OneKeyHelloData;
 import com.lanveza.meet.common.bean.UserInfoOpen;
 import com.lanveza.meet.common.constant.RuntimeData;
+import com.lanveza.meet.common.enums.YesOrNoEnum;
 import com.lanveza.meet.common.event.LocationEvent;
 import com.lanveza.meet.common.event.UserInfoChangeEvent;
 import com.lanveza.meet.common.event.UserLoginStatusChangeEvent;
@@ -29,6 +30,7 @@ import com.lanveza.meet.sdk.lbs.LocationInfo;
 import com.lanveza.meet.ui.activity.VIPRechargeActivity;
 import com.lanveza.meet.ui.adapter.SwipeCardNearbyUserAdapter;
 import com.lanveza.meet.util.InterceptUtil;
+import com.lanveza.meet.util.OneKeyHelloDialog;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -154,6 +156,10 @@ public class FragmentNearbyUser  extends BaseFragment<FragmentNearbyUserPresente
                 hasShowServicerId.clear();
             }
             mPresenter.loadNearbyUserList(this.locationInfo.getLatitude(), this.locationInfo.getLongitude(), currentPageIndex, JsonUtil.toJson(hasShowServicerId));
+            // 距上次一键打招呼已超过系统配置的间隔：取一批附近的人来打招呼
+            if (InterceptUtil.LoginIntercept(false) && SpConfig.getInstance().getIsNeedToHelloNearbyUser()) {
+                mPresenter.requestOneKeyHello(this.locationInfo.getLatitude(), this.locationInfo.getLongitude(), JsonUtil.toJson(new ArrayList<Long>()), RuntimeData.getInstance().getUserInfo().getAutoHelloContent(), 1);
+            }
         }
     }
 
@@ -268,6 +274,8 @@ public class FragmentNearbyUser  extends BaseFragment<FragmentNearbyUserPresente
 
     @Override
     public void oneKeyHelloSuccess(OneKeyHelloData oneKeyHelloData) {
-
+        if (oneKeyHelloData.getCanToHello() == YesOrNoEnum.YES.getTypeCode() && oneKeyHelloData.getToHelloUsers() != null && oneKeyHelloData.getToHelloUsers().size() > 0) {
+            new OneKeyHelloDialog().createDialog(getActivity(), oneKeyHelloData.getToHelloUsers());
+        }
     }
 }

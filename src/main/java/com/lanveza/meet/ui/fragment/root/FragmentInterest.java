@@ -37,7 +37,9 @@ import com.lanveza.meet.contract.FragmentInterestContract;
 import com.lanveza.meet.presenter.FragmentInterestPresenter;
 import com.lanveza.meet.ui.activity.SearchUserActivity;
 import com.lanveza.meet.ui.fragment.interest.FragmentInterestManager;
+import com.lanveza.meet.ui.fragment.nearby.FragmentNearbyGoldService;
 import com.lanveza.meet.ui.fragment.nearby.FragmentNearbyUser;
+import com.lanveza.meet.ui.fragment.nearby.FragmentShadowLover;
 import com.lanveza.meet.util.DialogOnlineMatch;
 import com.lanveza.meet.util.InterceptUtil;
 
@@ -93,6 +95,8 @@ public class FragmentInterest extends BaseFragment<FragmentInterestPresenter> im
 
     private FragmentInterestManager fragmentInterestManager;
     private FragmentNearbyUser fragmentNearbyUser;
+    private FragmentNearbyGoldService fragmentNearbyGoldService;
+    private FragmentShadowLover fragmentShadowLover;
 
     private OnFilterButtonClickListener listener;
 
@@ -120,6 +124,8 @@ public class FragmentInterest extends BaseFragment<FragmentInterestPresenter> im
         clOnlineUser.setVisibility(View.VISIBLE);
         fragmentInterestManager = FragmentInterestManager.newInstance(1);
         fragmentNearbyUser = FragmentNearbyUser.newInstance(0);
+        fragmentNearbyGoldService = FragmentNearbyGoldService.newInstance(2, -1);
+        fragmentShadowLover = FragmentShadowLover.newInstance(3);
         mViewPager.setAdapter(new MyViewPagerAdapter(getChildFragmentManager()));
         // With two pages and a limit of 2, neither child fragment is torn down when the user
         // switches tabs.
@@ -379,10 +385,10 @@ public class FragmentInterest extends BaseFragment<FragmentInterestPresenter> im
     }
 
     /**
-     * The order of the titles must match the positions in getItem: 0 is the nearby users and 1 is
-     * the interest manager.
+     * The order of the titles must match the positions in getItem: 0 is the nearby users, 1 is
+     * the interest manager, 2 the gold servicers and 3 the shadow lovers.
      */
-    List<String> titles= Arrays.asList("附近人","见面邀约");
+    List<String> titles= Arrays.asList("附近人","见面邀约","情感屋","影子恋人");
 
     public class MyViewPagerAdapter extends FragmentPagerAdapter {
 
@@ -423,6 +429,10 @@ public class FragmentInterest extends BaseFragment<FragmentInterestPresenter> im
                     return fragmentNearbyUser;
                 case 1:
                     return fragmentInterestManager;
+                case 2:
+                    return fragmentNearbyGoldService;
+                case 3:
+                    return fragmentShadowLover;
                 default:
                     return new Fragment();
             }

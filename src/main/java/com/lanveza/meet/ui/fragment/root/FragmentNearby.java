@@ -15,10 +15,12 @@ import butterknife.OnClick;
 import com.flyco.tablayout.SlidingScaleTabLayout;
 import com.lanveza.meet.R;
 import com.lanveza.meet.common.base.BaseFragment;
+import com.lanveza.meet.common.constant.RuntimeData;
 import com.lanveza.meet.common.enums.LoadMovementTypeEnum;
 import com.lanveza.meet.common.util.MeetUtils;
 import com.lanveza.meet.ui.activity.SendMovementActivity;
 import com.lanveza.meet.ui.fragment.movement.FragmentMovementList;
+import com.lanveza.meet.ui.fragment.nearby.FragmentPlay;
 import com.lanveza.meet.util.InterceptUtil;
 
 import java.util.ArrayList;
@@ -60,6 +62,11 @@ public class FragmentNearby extends BaseFragment {
         fragmentList.add(fagmentAttention);
         fragmentList.add(fagmentDiscovery);
         fragmentList.add(fagmentNearby);
+        // 休闲（小视频 / 写真集）只在系统配置打开时加入
+        if (RuntimeData.getInstance().getSystemConfigClient().getIsOpenPlay() == 1) {
+            titles.add("休闲");
+            fragmentList.add(FragmentPlay.newInstance(3));
+        }
 
         mViewPager.setAdapter(new MyViewPagerAdapter(getChildFragmentManager()));
         // A limit of 2 with three pages keeps every page alive whichever page is current, so the
