@@ -344,6 +344,7 @@ final class Store {
         c.setPublishContentCommssionGoldServiceStep(5);
         c.setIsOpenLittleVideo(1);
         c.setIsOpenBeautifulPic(1);
+        c.setIsOpenPlay(1);
         c.setShadowLoverTips("影子恋人：认证过的贴心恋人，嘘寒问暖，陪你聊天。");
         c.setGoldServiceTips("情感屋：认证的倾听者，付费后按时长陪你聊天。");
         c.setAutoHelloPreText("[一键打招呼] ");
