@@ -29,6 +29,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.reflect.TypeToken;
 
 import java.time.LocalDate;
@@ -749,6 +750,11 @@ final class HomeRoutes {
         return value == null || value.isEmpty() ? 0.0 : Double.valueOf(value);
     }
 
+    /** Success whose data is the message too: the app shows the data of these answers. */
+    private static MockResponse done(String msg) {
+        return Routes.reply(0, msg, new JsonPrimitive(msg));
+    }
+
     /** Hides, shows, bumps (to the top of the lists) or deletes one of the caller's contents. */
     private MockResponse changePublishContent(PublishContent c, String name) {
         boolean publishing = c.getStatus() == PublishContentStatusEnum.PUBLISHING.getCode();
@@ -758,20 +764,20 @@ final class HomeRoutes {
                     throw new Routes.Fail(1164, "您的发布内容没有在发布状态，无法隐藏哦~");
                 }
                 c.setStatus(PublishContentStatusEnum.HIDDEN.getCode());
-                return Routes.reply(0, "已隐藏", null);
+                return done("已隐藏");
             case "user/showPublishContent":
                 if (c.getStatus() != PublishContentStatusEnum.HIDDEN.getCode()) {
                     throw new Routes.Fail(1067, "不存在的发布信息状态");
                 }
                 c.setStatus(PublishContentStatusEnum.PUBLISHING.getCode());
-                return Routes.reply(0, "已显示", null);
+                return done("已显示");
             case "user/freshPublishContent":
                 if (!publishing) {
                     throw new Routes.Fail(1164, "您的发布内容没有在发布状态，无法刷新哦~");
                 }
                 c.setUpdateTime(Store.now());
                 store.publishOrder.put(c.getId(), store.nextId());
-                return Routes.reply(0, "刷新成功", null);
+                return done("刷新成功");
             default:
                 store.publishContents.remove(c.getId());
                 store.publishOrder.remove(c.getId());
@@ -782,7 +788,7 @@ final class HomeRoutes {
                         s.setResponseTime(Store.now());
                     }
                 }
-                return Routes.reply(0, "删除成功", null);
+                return done("删除成功");
         }
     }
 

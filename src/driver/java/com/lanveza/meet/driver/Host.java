@@ -50,7 +50,7 @@ public class Host {
     /** Intents the app sent to other apps (browser, installer, …), newest last. */
     public final List<Intent> outside = new ArrayList<>();
     private int outsideShown;
-    private int toasts;
+    private int toasts = ShadowToast.shownToastCount();
     /** Where this device is (the seed's point, in Shanghai): a location request gets this fix. */
     private final Location here = new Location(LocationManager.NETWORK_PROVIDER);
     private final LocationManager locations = app.getSystemService(LocationManager.class);
@@ -94,7 +94,7 @@ public class Host {
     public void settle(int seconds) throws Exception {
         for (int i = 0; i < seconds * 10 && !closed(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(15);
+            Thread.sleep(30);
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
                 if (next.getComponent() != null) open(next);
                 else if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) outside.add(next);
@@ -154,12 +154,18 @@ public class Host {
         return dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
     }
 
-    /** A visible view of the top window by id name, else by its whole text, else by part of its text. */
+    /**
+     * A visible view of the top window by id name, else by its whole text, else by part of its
+     * text; then the same among views scrolled out of sight (the user scrolls to them).
+     */
     public View find(String key) {
-        List<View> views = visible();
-        for (View v : views) if (key.equals(idName(v))) return v;
-        for (View v : views) if (v instanceof TextView && key.equals(((TextView) v).getText().toString().trim())) return v;
-        for (View v : views) if (v instanceof TextView && ((TextView) v).getText().toString().contains(key)) return v;
+        for (boolean scrolled : new boolean[]{false, true}) {
+            List<View> views = new ArrayList<>();
+            collect(root(), views, scrolled);
+            for (View v : views) if (key.equals(idName(v))) return v;
+            for (View v : views) if (v instanceof TextView && key.equals(((TextView) v).getText().toString().trim())) return v;
+            for (View v : views) if (v instanceof TextView && ((TextView) v).getText().toString().contains(key)) return v;
+        }
         throw new IllegalArgumentException("no view '" + key + "' on this screen");
     }
 
@@ -201,7 +207,7 @@ public class Host {
 
     private List<View> visible() {
         List<View> out = new ArrayList<>();
-        collect(root(), out);
+        collect(root(), out, false);
         return out;
     }
 
@@ -212,11 +218,11 @@ public class Host {
         return out;
     }
 
-    private static void collect(View v, List<View> out) {
-        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) return;
+    private static void collect(View v, List<View> out, boolean scrolledAway) {
+        if (v.getVisibility() != View.VISIBLE || !(scrolledAway || v.getGlobalVisibleRect(new Rect()))) return;
         out.add(v);
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out, scrolledAway);
         }
     }
 

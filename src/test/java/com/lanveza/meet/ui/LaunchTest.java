@@ -44,10 +44,11 @@ public class LaunchTest {
         host.quit();
     }
 
-    /** A returning device: the agreement accepted and the guide seen on an earlier run. */
+    /** A returning device: the agreement accepted, the guide seen and nearby users greeted on an earlier run. */
     static void seenBefore() {
         SpConfig.getInstance().setAgreeDialog(true);
         SpConfig.getInstance().setGuideConfig(true);
+        SpConfig.getInstance().setHasToHelloNearbyUser();
     }
 
     @Test

@@ -60,15 +60,25 @@ public class LoginTest {
 
     /** What an earlier session left: a user registered by phone and code, with nickname and gender, saved as the app saves it. */
     static UserInfo loginThroughTheModel(String mobile) throws Exception {
+        return loginThroughTheModel(mobile, GenderEnum.BOY);
+    }
+
+    static UserInfo loginThroughTheModel(String mobile, GenderEnum gender) throws Exception {
+        login(mobile);
+        UserInfo[] user = new UserInfo[1];
+        new FragmentLoginCompleteInfoModel().completeInfoBase("老朋友", gender, new Callback(user));
+        TestBackend.await(() -> user[0] != null);
+        UserInfoHandleUtil.OnUserInfoFresh(user[0]);
+        return user[0];
+    }
+
+    /** A user (new or seeded) logged in by phone and code, saved as the app saves it. */
+    static UserInfo login(String mobile) throws Exception {
         MeetBackend backend = TestBackend.get();
         TokenUtil.freshToken(null);
         RetrofitManager.getInstance().getServer().getVerify(mobile, SMSTypeEnum.SMS_NORMAL.getCode()).blockingFirst();
         UserInfo[] user = new UserInfo[1];
         new FragmentLoginVerifyCodeModel().login(mobile, backend.lastVerifyCode(mobile), new Callback(user));
-        TestBackend.await(() -> user[0] != null);
-        UserInfoHandleUtil.OnUserInfoFresh(user[0]);
-        user[0] = null;
-        new FragmentLoginCompleteInfoModel().completeInfoBase("老朋友", GenderEnum.BOY, new Callback(user));
         TestBackend.await(() -> user[0] != null);
         UserInfoHandleUtil.OnUserInfoFresh(user[0]);
         return user[0];
