@@ -223,6 +223,7 @@ final class Store {
         u.setHasCertificate(0);
         u.setSmsNotificationSwitch(1);
         u.setAutoHelloSwitch(0);
+        u.setAutoHelloContent("你好，可以认识一下吗？");
         u.setAlipayBind(new AccountBindInfo());
         u.setWechatBind(new AccountBindInfo());
         u.setTimIdentity(String.valueOf(id));
