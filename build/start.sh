@@ -2,7 +2,8 @@
 # The start command: builds the app, starts the backend stand-in on loopback, points the app at it
 # (the meet.server.url setting) and runs the app under Robolectric from the manifest's launcher,
 # driven by lines on stdin: tap <id name or shown text>, type <id name> <text>, back,
-# shot <file.png>, screen. The backend prints the SMS codes it "sends".
+# shot <file.png>, screen, send <id name>, start <activity> [name=text ...]. The backend prints
+# the SMS codes it "sends".
 # MEET_PORT picks the backend's port (8686); MEET_RELEASE=<version name> makes it offer a newer version.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -12,7 +13,6 @@ if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/frame
 fi
 mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=test </dev/null
 cp="target/test-classes:target/classes:$(cat target/classpath.txt)"
-java -cp "$cp" backend.MeetBackend "$port" --seed stubs/backend/seed.json ${MEET_RELEASE:-} &
-trap 'kill $! 2>/dev/null' EXIT
+# the backend runs in the app's JVM (meet.backend), so its IM pushes reach the app's IM stand-in
 java -cp "$cp" -Drobolectric.usePreinstrumentedJars=false -Dmeet.server.url="http://127.0.0.1:$port/mt/" \
-    com.lanveza.meet.driver.AppDriver
+    -Dmeet.backend="$port --seed stubs/backend/seed.json ${MEET_RELEASE:-}" com.lanveza.meet.driver.AppDriver

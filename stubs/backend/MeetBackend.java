@@ -145,6 +145,15 @@ public final class MeetBackend {
      * APK of placeholder bytes); --seed <file> anywhere loads that seed file.
      */
     public static void main(String[] args) throws Exception {
+        launch(args);
+        Thread.currentThread().join();
+    }
+
+    /**
+     * Starts a backend as main does and returns: the start command runs it so in the app's JVM,
+     * where its IM pushes and the messages it sends reach the app over the in-process IM stand-in.
+     */
+    public static MeetBackend launch(String[] args) throws IOException {
         List<String> rest = new ArrayList<>(Arrays.asList(args));
         int seedAt = rest.indexOf("--seed");
         String seed = seedAt < 0 ? null : rest.remove(seedAt + 1);
@@ -160,6 +169,6 @@ public final class MeetBackend {
             backend.releaseVersion(Integer.MAX_VALUE, rest.get(1), "新版本 " + rest.get(1), "meet-" + rest.get(1) + ".apk", new byte[64 * 1024]);
             System.out.println("[backend] offers version " + rest.get(1));
         }
-        Thread.currentThread().join();
+        return backend;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the app's own backend server (HttpConstant.BaseServerUrl), which can't be had: the
 // endpoints of RetrofitService under /mt/, answering {"code":0,"msg":..,"data":{..}} from the Store;
 // GETs fetch the uploaded files (and released APKs) and the in-app web pages h5/*.html.
-// The Home tab's endpoints are answered by HomeRoutes.
+// The Home tab's endpoints are answered by HomeRoutes, the Chat tab's by ChatRoutes.
 // The "sign" and "timestamp" params ParamsInterceptor adds are not checked.
 package backend;
 
@@ -61,11 +61,13 @@ final class Routes extends Dispatcher {
     private final String baseUrl;
     private final Gson gson = new Gson();
     private final HomeRoutes home;
+    private final ChatRoutes chat;
 
     Routes(Store store, String baseUrl) {
         this.store = store;
         this.baseUrl = baseUrl;
         this.home = new HomeRoutes(store, this);
+        this.chat = new ChatRoutes(store, this);
     }
 
     /** A business failure: becomes a reply with this code and msg. */
@@ -125,12 +127,23 @@ final class Routes extends Dispatcher {
                 }
                 return ok("fileUrls", urls);
             }
+            if (name.equals("imageConvertUrl") || name.equals("audioConvertUrl")) {
+                List<Object[]> parts = multipart(req.getBody().clone(), type);
+                if (parts.isEmpty()) {
+                    throw new Fail(104, "参数为空错误！");
+                }
+                return ok("fileUrl", baseUrl + "files/" + store.saveFile((byte[]) parts.get(0)[2], (String) parts.get(0)[1], (String) parts.get(0)[0]));
+            }
             return reply(-1, "not supported by the stand-in", null);
         }
         Map<String, String> f = form(req.getBody().clone().readUtf8());
         MockResponse homeReply = home.route(name, f, token);
         if (homeReply != null) {
             return homeReply;
+        }
+        MockResponse chatReply = chat.route(name, f, token);
+        if (chatReply != null) {
+            return chatReply;
         }
         switch (name) {
             case "getToken": {
@@ -286,11 +299,6 @@ final class Routes extends Dispatcher {
                 sessionUser(token);
                 // Nothing served by the stand-in publishes movements yet.
                 return ok("movementList", new JsonArray());
-            case "user/myPrivateMessageSessionList":
-            case "user/myCustomerServiceMessageSessionList":
-                me(token);
-                // Nothing served by the stand-in sends private or customer-service messages yet.
-                return ok("sessionList", new JsonArray());
             case "noticeList":
                 sessionUser(token);
                 // The stand-in has no notices to announce: noticeEvent and forceNotice stay absent.

@@ -10,9 +10,12 @@ import com.lanveza.meet.common.bean.Attention;
 import com.lanveza.meet.common.bean.AutoContent;
 import com.lanveza.meet.common.bean.BeautifulPic;
 import com.lanveza.meet.common.bean.ChargeListBean;
+import com.lanveza.meet.common.bean.CustomerServiceMessage;
 import com.lanveza.meet.common.bean.CustomizePublishContent;
 import com.lanveza.meet.common.bean.Gift;
+import com.lanveza.meet.common.bean.PrivateMessage;
 import com.lanveza.meet.common.bean.PublishContent;
+import com.lanveza.meet.common.bean.Redbag;
 import com.lanveza.meet.common.bean.ServiceBuyHistory;
 import com.lanveza.meet.common.bean.ShadowLover;
 import com.lanveza.meet.common.bean.SignUp;
@@ -21,6 +24,7 @@ import com.lanveza.meet.common.bean.UnreadMessageCount;
 import com.lanveza.meet.common.bean.UserInfo;
 import com.lanveza.meet.common.enums.PayForEnum;
 import com.lanveza.meet.common.enums.PublishContentStatusEnum;
+import com.lanveza.meet.common.enums.RedbagStatusEnum;
 import com.lanveza.meet.common.enums.ServiceBuyStatusEnum;
 import com.lanveza.meet.sdk.umeng.share.ShareWebEntry;
 
@@ -85,6 +89,17 @@ final class Store {
     long releaseCode;
     private final SecureRandom random = new SecureRandom();
     private long nextUserId = 100001;
+    // The Chat tab's data (ChatRoutes); their ids come from nextId().
+    final Map<Long, Long> registerTimes = new HashMap<>();     // user id -> millis of registration
+    final Map<Long, Long> lastSeen = new HashMap<>();          // user id -> millis of their last request
+    final Map<String, Integer> onlineMinutes = new HashMap<>(); // "user id@day" -> minutes online by heartbeats
+    final Map<Long, Redbag> redbags = new LinkedHashMap<>();   // red packets and paid WeChat / phone requests
+    final Map<Long, String> chatSkills = new HashMap<>();      // user id -> JSON list of the texts of their chat topics
+    final Set<String> chatUnlocks = new HashSet<>();           // "user>target": chats a VIP unlocked
+    final Map<String, Integer> chatUnlockCounts = new HashMap<>(); // "user id@day" -> unlocks spent that day
+    final Map<String, Integer> chatMessageCounts = new HashMap<>(); // "sender>receiver" user ids -> IM messages sent
+    final List<CustomerServiceMessage> customerServiceMessages = new ArrayList<>(); // oldest first
+    final List<PrivateMessage> privateMessages = new ArrayList<>(); // messenger bottles, oldest first
 
     Store() {
         UserInfo service = newUser(1000L, null);
@@ -134,7 +149,8 @@ final class Store {
     /**
      * What a payment the user made does (MeetBackend.pay): a welcome red packet puts its invitation
      * on show, a shadow-lover payment allows one more binding, a gold-service commission places an
-     * order the servicer is asked to accept. Nothing else marks anything paid.
+     * order the servicer is asked to accept, a chat red packet (attach: its id) waits for its
+     * receiver. Nothing else marks anything paid.
      */
     void paid(long userId, PayForEnum payFor, String attach) {
         PublishContent content = attach == null || attach.isEmpty() ? null : publishContents.get(Long.valueOf(attach));
@@ -162,6 +178,14 @@ final class Store {
                     serviceBuys.put(order.getId(), order);
                 }
                 break;
+            case CHAT_REDBAG_SEND: {
+                // attach: the red packet's id; paid, it waits for its receiver
+                Redbag redbag = attach == null || attach.isEmpty() ? null : redbags.get(Long.valueOf(attach));
+                if (redbag != null && redbag.getStatus() == RedbagStatusEnum.WAITINT_PAY.getCode()) {
+                    redbag.setStatus(RedbagStatusEnum.WAITINT_ACCEPT.getCode());
+                }
+                break;
+            }
             default:
                 throw new IllegalArgumentException("no payment for " + payFor + " is served by the stand-in");
         }
@@ -229,6 +253,7 @@ final class Store {
         u.setTimUserSign(hex(32));
         u.setInvitationCode(hex(3).toUpperCase());
         users.put(id, u);
+        registerTimes.put(id, System.currentTimeMillis());
         UnreadMessageCount c = new UnreadMessageCount();
         c.setUnreadCountLikeMe(0);
         c.setUnreadCountLookMe(0);

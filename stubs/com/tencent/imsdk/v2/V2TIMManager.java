@@ -13,7 +13,10 @@ import java.util.Map;
  * message lands in both the sender's and the receiver's conversation (unread for the receiver),
  * and when the receiver is the logged-in user the message listeners hear of it on the main
  * thread. Another in-process party (a backend stand-in) hands messages to the logged-in user with
- * deliverIncoming. There is no server, so the user signature is not checked.
+ * deliverIncoming, or between any two users with deliver, as the IM server's admin API does, and
+ * hears of what the app sends through the server callback. Messages of the "administrator" account
+ * are online messages: they reach the listeners and are kept in no conversation. There is no
+ * server, so the user signature is not checked.
  */
 public class V2TIMManager {
     static final Object LOCK = new Object();
@@ -22,6 +25,9 @@ public class V2TIMManager {
     /** user id -> {nickname, face url}; guarded by LOCK. */
     private static final Map<String, String[]> PROFILES = new HashMap<>();
     static volatile String loginUser;
+    /** The account whose messages are the server's online (cloud control) messages. */
+    private static final String ADMINISTRATOR = "administrator";
+    static volatile ServerCallback serverCallback;
     /** Last sequence number given to a message; guarded by LOCK. */
     private static long lastSeq;
 
@@ -98,6 +104,28 @@ public class V2TIMManager {
         return true;
     }
 
+    /**
+     * Hands msg (made with the message manager's createXxxMessage) from fromUserID to toUserID,
+     * whoever is logged in, as the IM server's admin API sends a message in a user's name: it is
+     * kept in both users' conversations, and the listeners hear of it when toUserID is logged in.
+     */
+    public static void deliver(String fromUserID, String toUserID, V2TIMMessage msg) {
+        msg.sender = fromUserID;
+        msg.receiver = toUserID;
+        route(msg);
+    }
+
+    /** What the IM server tells the app's backend (its after-send callback). */
+    public interface ServerCallback {
+        /** A user sent msg to toUserID through the SDK (not through deliver or deliverIncoming). */
+        void afterSendMessage(String fromUserID, String toUserID, V2TIMMessage msg);
+    }
+
+    /** Sets the backend that hears of what users send (null: none). */
+    public static void setServerCallback(ServerCallback callback) {
+        serverCallback = callback;
+    }
+
     /** Stores msg (sender and receiver set) in both parties' conversations and tells listeners. */
     static void route(V2TIMMessage msg) {
         msg.timestamp = System.currentTimeMillis() / 1000;
@@ -108,15 +136,23 @@ public class V2TIMManager {
                 msg.nickName = profile[0];
                 msg.faceUrl = profile[1];
             }
+        }
+        if (!ADMINISTRATOR.equals(msg.sender)) {
+            store(msg);
+        }
+        if (msg.receiver.equals(loginUser) && !msg.sender.equals(loginUser)) {
+            MESSAGE_MANAGER.dispatch(msg);
+        }
+    }
+
+    private static void store(V2TIMMessage msg) {
+        synchronized (LOCK) {
             conversation(msg.sender, msg.receiver).messages.add(msg);
             if (!msg.receiver.equals(msg.sender)) {
                 V2TIMConversation in = conversation(msg.receiver, msg.sender);
                 in.messages.add(msg);
                 in.unreadCount++;
             }
-        }
-        if (msg.receiver.equals(loginUser) && !msg.sender.equals(loginUser)) {
-            MESSAGE_MANAGER.dispatch(msg);
         }
     }
 

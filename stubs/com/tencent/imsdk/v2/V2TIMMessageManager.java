@@ -39,6 +39,10 @@ public class V2TIMMessageManager {
         if (callback != null) {
             callback.onSuccess(msg);
         }
+        V2TIMManager.ServerCallback server = V2TIMManager.serverCallback;
+        if (server != null) {
+            server.afterSendMessage(self, receiver, msg);
+        }
     }
 
     public void addAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {

@@ -7,13 +7,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+
+import backend.MeetBackend;
 
 /**
  * The start command (build/start.sh): runs the app from its launcher on a Host and reads the
  * user's lines from stdin: tap <id name or shown text>, type <id name> <text>, back,
- * shot <file.png>, screen. After each line the clock runs three seconds and the screen is printed.
+ * shot <file.png>, screen, send <id name> (the keyboard's action key on that field),
+ * start <activity class> [name=value ...] (the device starts that activity; a value of digits is a
+ * long extra, any other a string), and restart (the app is removed from the recent apps and
+ * opened again from its launcher).
+ * After each line the clock runs three seconds and the screen is printed. With the setting
+ * meet.backend (MeetBackend's arguments) the backend stand-in runs in this JVM, beside the app.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,6 +37,10 @@ public class AppDriver {
 
     @Test
     public void run() throws Exception {
+        String backend = System.getProperty("meet.backend");
+        if (backend != null) {
+            MeetBackend.launch(backend.trim().split("\\s+"));
+        }
         Host host = new Host().launch();
         System.out.print(host.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
@@ -42,6 +57,30 @@ public class AppDriver {
                     case "back":
                         host.back();
                         break;
+                    case "send": {
+                        TextView field = (TextView) host.find(words[1]);
+                        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+                        break;
+                    }
+                    case "restart":
+                        host.quit();
+                        host = new Host().launch();
+                        break;
+                    case "start": {
+                        String name = words[1].startsWith(".") ? host.top().getPackageName() + words[1] : words[1];
+                        Intent intent = new Intent().setClassName(host.top().getPackageName(), name);
+                        for (String extra : words.length > 2 ? words[2].split("\\s+") : new String[0]) {
+                            String key = extra.substring(0, extra.indexOf('='));
+                            String value = extra.substring(extra.indexOf('=') + 1);
+                            if (value.matches("\\d+")) {
+                                intent.putExtra(key, Long.parseLong(value));
+                            } else {
+                                intent.putExtra(key, value);
+                            }
+                        }
+                        host.open(intent);
+                        break;
+                    }
                     case "shot":
                         host.shot(words[1]);
                         System.out.println("saved " + words[1]);
@@ -50,7 +89,7 @@ public class AppDriver {
                     case "":
                         break;
                     default:
-                        System.out.println("? tap <id or text> | type <id> <text> | back | shot <file.png> | screen");
+                        System.out.println("? tap <id or text> | type <id> <text> | send <id> | start <activity> [name=value ...] | restart | back | shot <file.png> | screen");
                         continue;
                 }
             } catch (RuntimeException e) {

@@ -66,6 +66,7 @@ import com.lanveza.meet.net.http.responsebean.BaseResponse;
 import com.lanveza.meet.net.http.responsebean.RpCheckChatLimit;
 import com.lanveza.meet.net.http.responsebean.RpOpenUserInfo;
 import com.lanveza.meet.presenter.ActivityChatPresenter;
+import com.lanveza.meet.ui.activity.mine.MineNickActivity;
 import com.lanveza.meet.sdk.umeng.share.ShareListener;
 import com.lanveza.meet.sdk.umeng.share.ShareUtil;
 import com.lanveza.meet.sdk.umeng.statistic.StatisticDataUpload;
@@ -546,6 +547,33 @@ public class ChatActivity extends BaseActivity<ActivityChatPresenter> implements
     @Subscribe(code = 1416,threadMode = ThreadMode.MAIN)
     public void onSendGift(){
         GiftSelectDialog.createChooseGiftDialog(ChatActivity.this,mChatInfo.getId());
+    }
+
+    /**
+     * 1408 from a WeChat request card: my WeChat ID is missing, so it is filled in where it is edited.
+     */
+    @Subscribe(code = 1408,threadMode = ThreadMode.MAIN)
+    public void onCompleteWxInfo(){
+        String wxAccount = RuntimeData.getInstance().getUserInfo().getWxAccount();
+        MeetUtils.startActivity(new Intent(this, MineNickActivity.class)
+                .putExtra("originContent", wxAccount == null ? "" : wxAccount)
+                .putExtra("type", 2));
+    }
+
+    /**
+     * 1409 from the user-info and online-match cards: that user's profile.
+     */
+    @Subscribe(code = 1409,threadMode = ThreadMode.MAIN)
+    public void onShowUserDetail(Long userId){
+        MeetUtils.startActivity(PersonalDetailActivity.class,"userId",userId.longValue());
+    }
+
+    /**
+     * 1413 from a picture card: the pictures, large.
+     */
+    @Subscribe(code = 1413,threadMode = ThreadMode.MAIN)
+    public void onShowPicture(ArrayList<String> imageUrls){
+        MeetUtils.startActivity(new Intent(this, BigImageActivity.class).putExtra("ImageUrl", imageUrls));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -40,6 +40,8 @@ public class InputLayout extends LinearLayout {
         LinearLayout bar = new LinearLayout(context);
         bar.setGravity(Gravity.CENTER_VERTICAL);
         inputText = new EditText(context);
+        // TUIKit's own id for the field (a resource of the library, which the app declares here)
+        inputText.setId(getResources().getIdentifier("chat_message_input", "id", context.getPackageName()));
         bar.addView(inputText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         giftButton = new ImageView(context);
         giftButton.setImageResource(android.R.drawable.btn_star);
