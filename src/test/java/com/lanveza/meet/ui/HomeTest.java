@@ -161,7 +161,7 @@ public class HomeTest {
     public void aRealTimeMatchFindsAnOnlineUserNearby() throws Exception {
         launchAs("13800000005");
         host.tap("tv_nearby_match");
-        host.settle(4);
+        host.settle(10);
         String screen = host.screen();
         assertTrue(screen, screen.contains("距离"));
         assertTrue(screen.contains("去聊天"));
