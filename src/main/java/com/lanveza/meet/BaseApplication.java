@@ -17,11 +17,18 @@ import com.lanveza.meet.sdk.umeng.UMengSDK;
 import com.lanveza.meet.sharetrace.ShareInstallInfo;
 import com.lanveza.meet.sharetrace.ShareInstallListener;
 import com.lanveza.meet.sharetrace.ShareTraceUtil;
-import com.lanveza.meet.util.PushConfigUtil;
+import com.lanveza.meet.notification.NotificationUtils;
+import com.lanveza.meet.receiver.NotificationClickReceiver;
+import com.lanveza.meet.ui.activity.ChatActivity;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.qcloud.tim.uikit.base.IMEventListener;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 /**
  * 应用入口：保存全局上下文，并把当前处于前台的页面记入 RuntimeData（对话框等以它为宿主）；
- * 建好网络请求；用户同意协议后（SplashActivity 首次同意时，或以后每次启动）初始化第三方 SDK。
+ * 建好网络请求；用户同意协议后（SplashActivity 首次同意时，或以后每次启动）初始化第三方 SDK；
+ * 收到别人的单聊消息而其聊天页没有打开时，发一条本地通知（NotificationUtils）。
+ * 离线推送在 IM 登录之后注册（UserInfoHandleUtil）。
  */
 public class BaseApplication extends Application {
     private static BaseApplication instance;
@@ -82,13 +89,34 @@ public class BaseApplication extends Application {
     }
 
     /**
-     * 第三方 SDK：统计与分享、IM、离线推送、安装来源（邀请人）
+     * 单聊新消息的本地通知：云控消息（administrator）与正在打开的聊天不通知；
+     * 点击通知由 NotificationClickReceiver 打开这条消息的聊天。
+     */
+    private static final IMEventListener chatNotification = new IMEventListener() {
+        @Override
+        public void onNewMessage(V2TIMMessage msg) {
+            if ("administrator".equals(msg.getSender()) || msg.getUserID() == null || msg.isSelf()) {
+                return;
+            }
+            Activity top = RuntimeData.getInstance().getTopActivity();
+            if (top instanceof ChatActivity && !top.isFinishing() && top.getIntent().getSerializableExtra("chatInfo") != null
+                    && msg.getUserID().equals(((ChatInfo) top.getIntent().getSerializableExtra("chatInfo")).getId())) {
+                return;
+            }
+            String name = msg.getNickName() == null || msg.getNickName().isEmpty() ? msg.getSender() : msg.getNickName();
+            NotificationClickReceiver.setChat(msg.getUserID(), name, msg.getFaceUrl());
+            NotificationUtils.showNotification(getContext(), name,
+                    msg.getTextElem() != null ? msg.getTextElem().getText() : getContext().getString(R.string.i12_notify_new_message));
+        }
+    };
+
+    /**
+     * 第三方 SDK：统计与分享、IM（及聊天消息通知）、安装来源（邀请人）
      */
     public void initThirdPartSDK() {
         UMengSDK.init(this, ApiHeaderInfoUtil.getAppChannel(this));
         IMManager.init(this, AccountConfig.TecentSDKAPPID);
-        PushConfigUtil.setIMPushConfig();
-        PushConfigUtil.setHuaWeiPushConfig();
+        IMManager.addIMEventListener(chatNotification);
         ShareTraceUtil.init(this);
         ShareTraceUtil.getInstallTrace(new ShareInstallListener() {
             @Override

@@ -15,6 +15,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
 import backend.MeetBackend;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 /**
  * The start command (build/start.sh): runs the app from its launcher on a Host and reads the
@@ -65,6 +66,13 @@ public class AppDriver {
                         field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
                         break;
                     }
+                    case "receive":
+                        // another user (by IM id, which is their user id) sends the logged-in user a text
+                        V2TIMManager.deliverIncoming(words[1], V2TIMManager.getMessageManager().createTextMessage(words.length > 2 ? words[2] : ""));
+                        break;
+                    case "notification":
+                        host.tapNotification();
+                        break;
                     case "restart":
                         host.quit();
                         host = new Host().launch();
@@ -92,7 +100,7 @@ public class AppDriver {
                     case "":
                         break;
                     default:
-                        System.out.println("? tap <id or text> | swipe <id or text> left|right | type <id> <text> | send <id> | start <activity> [name=value ...] | restart | back | shot <file.png> | screen");
+                        System.out.println("? tap <id or text> | swipe <id or text> left|right | type <id> <text> | send <id> | start <activity> [name=value ...] | receive <user id> <text> | notification | restart | back | shot <file.png> | screen");
                         continue;
                 }
             } catch (RuntimeException e) {

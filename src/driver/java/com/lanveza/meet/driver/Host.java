@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -51,6 +53,8 @@ public class Host {
     public final List<Intent> outside = new ArrayList<>();
     private int outsideShown;
     private int toasts = ShadowToast.shownToastCount();
+    /** The notification last printed by screen(), so a replaced one prints again. */
+    private Notification notificationShown;
     /** Where this device is (the seed's point, in Shanghai): a location request gets this fix. */
     private final Location here = new Location(LocationManager.NETWORK_PROVIDER);
     private final LocationManager locations = app.getSystemService(LocationManager.class);
@@ -248,9 +252,29 @@ public class Host {
         for (; outsideShown < outside.size(); outsideShown++) {
             out.append("  (to another app) ").append(outside.get(outsideShown).getAction()).append(' ').append(outside.get(outsideShown).getData()).append('\n');
         }
+        Notification posted = notification();
+        if (posted != null && posted != notificationShown) {
+            out.append("  (notification) ").append(posted.extras.getCharSequence(Notification.EXTRA_TITLE)).append(": ")
+                    .append(posted.extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
+        }
+        notificationShown = posted;
         if (ShadowToast.shownToastCount() > toasts) out.append("  (toast) ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         toasts = ShadowToast.shownToastCount();
         return out.toString();
+    }
+
+    /** The newest notification still in the status bar, or null. */
+    public Notification notification() {
+        List<Notification> all = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        return all.isEmpty() ? null : all.get(all.size() - 1);
+    }
+
+    /** Taps the newest notification: its content intent is sent, and an auto-cancel one goes away. */
+    public void tapNotification() throws Exception {
+        Notification posted = notification();
+        if (posted == null) throw new IllegalArgumentException("no notification");
+        if ((posted.flags & Notification.FLAG_AUTO_CANCEL) != 0) app.getSystemService(NotificationManager.class).cancelAll();
+        posted.contentIntent.send();
     }
 
     /** Saves the top activity, with the top dialog over it, as a PNG. */

@@ -104,6 +104,8 @@ public class UserInfoHandleUtil {
                 // The message manager is initialised only after a successful IM login; on failure
                 // it is only logged.
                 InstanceMessageManager.getInstance().init();
+                PushConfigUtil.setIMPushConfig();
+                PushConfigUtil.setHuaWeiPushConfig();
             }
 
             @Override

@@ -1,0 +1,74 @@
+package com.lanveza.meet.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Notification;
+
+import com.lanveza.meet.BaseApplication;
+import com.lanveza.meet.TestBackend;
+import com.lanveza.meet.common.bean.UserInfo;
+import com.lanveza.meet.common.constant.RuntimeData;
+import com.lanveza.meet.common.enums.GenderEnum;
+import com.lanveza.meet.driver.Host;
+import com.lanveza.meet.ui.activity.ChatActivity;
+import com.lanveza.meet.ui.activity.mine.MineCompleteInfoActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** What reaches the app from outside while it runs: IM admin messages, chat notifications, other apps' callbacks. */
+@RunWith(RobolectricTestRunner.class)
+public class CallbackTest {
+    private Host host;
+
+    @Before
+    public void returningDevice() throws Exception {
+        TestBackend.get();
+        RuntimeData.getInstance().setUserInfo(null);
+        LaunchTest.seenBefore();
+        // the SDKs (IM among them) as the app starts them once the agreement was accepted
+        ((BaseApplication) RuntimeEnvironment.getApplication()).initThirdPartSDK();
+        host = new Host();
+    }
+
+    @After
+    public void quit() {
+        host.quit();
+    }
+
+    @Test
+    public void theAdminsCompleteInfoReminderOpensTheCompleteInfoScreen() throws Exception {
+        LoginTest.loginThroughTheModel("13900001201");
+        host.launch();
+        V2TIMManager.deliverIncoming("administrator", V2TIMManager.getMessageManager().createTextMessage("{\"messageType\":16,\"messageContent\":\"{}\"}"));
+        host.settle(2);
+        assertEquals(MineCompleteInfoActivity.class, host.top().getClass());
+    }
+
+    @Test
+    public void aMessageWhileItsChatIsClosedIsNotifiedAndItsClickOpensTheChat() throws Exception {
+        UserInfo sender = ChatTest.login("13900001211", "阿杰", GenderEnum.BOY);
+        ChatTest.login("13900001212", "小静", GenderEnum.GIRL);
+        host.launch();
+        V2TIMManager.deliverIncoming(sender.getTimIdentity(), V2TIMManager.getMessageManager().createTextMessage("今晚有空吗"));
+        host.settle(1);
+        Notification shown = host.notification();
+        assertNotNull(shown);
+        assertEquals("阿杰", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("今晚有空吗", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        host.tapNotification();
+        host.settle(2);
+        assertEquals(ChatActivity.class, host.top().getClass());
+        assertEquals(sender.getTimIdentity(), ((ChatInfo) host.top().getIntent().getSerializableExtra("chatInfo")).getId());
+        assertNull(host.notification());
+    }
+}
