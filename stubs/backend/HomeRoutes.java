@@ -335,7 +335,7 @@ final class HomeRoutes {
      * What other users may see of a user (UserInfoOpen): the open fields, whether online, their
      * little videos, and what they published last (skilled, with its id, commission and voice).
      */
-    private JsonObject open(UserInfo u) {
+    JsonObject open(UserInfo u) {
         JsonObject all = gson.toJsonTree(u).getAsJsonObject();
         JsonObject open = new JsonObject();
         for (String key : Routes.OPEN_FIELDS) {
@@ -636,7 +636,7 @@ final class HomeRoutes {
     }
 
     /** Contents in the order of their publishing or last bump, latest first. */
-    private List<PublishContent> byOrder(Collection<PublishContent> contents) {
+    List<PublishContent> byOrder(Collection<PublishContent> contents) {
         List<PublishContent> list = new ArrayList<>(contents);
         list.sort(Comparator.comparing((PublishContent c) -> store.publishOrder.get(c.getId())).reversed());
         return list;
@@ -646,7 +646,7 @@ final class HomeRoutes {
      * A copy of the content as the viewer sees it: the publisher's details as they are now, and
      * the contact accounts only for the publisher.
      */
-    private PublishContent shown(PublishContent c, UserInfo viewer) {
+    PublishContent shown(PublishContent c, UserInfo viewer) {
         PublishContent s = gson.fromJson(gson.toJson(c), PublishContent.class);
         UserInfo u = store.users.get(c.getUserId());
         s.setNickname(u.getNickname());

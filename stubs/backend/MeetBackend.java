@@ -3,6 +3,8 @@
 // endpoints of RetrofitService (Routes) with results computed from what the app sent.
 package backend;
 
+import com.lanveza.meet.common.enums.InstanceMessageType;
+import com.lanveza.meet.common.enums.NoticeTypeEnum;
 import com.lanveza.meet.common.enums.PayForEnum;
 
 import com.google.gson.JsonObject;
@@ -16,6 +18,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -125,11 +128,51 @@ public final class MeetBackend {
     /**
      * Plays the payment platform's notice that the user paid (payment stand-ins never pay by
      * themselves): a welcome red packet (attach: the content id), an extra shadow lover, a gold-service
-     * commission (attach: the servicer's content id).
+     * commission (attach: the servicer's content id), a balance charge (attach: the charge item id),
+     * a VIP package (attach: its id), a certification deposit (attach: the CertTypeEnum code), a
+     * gift or reward (attach: the receiver's id; the amount of the order the app made).
      */
     public void pay(long userId, PayForEnum payFor, String attach) {
         synchronized (store) {
             store.paid(userId, payFor, attach);
+        }
+    }
+
+    /**
+     * Plays the operators publishing a notice (NoticeTypeEnum code) to one user, or to everybody
+     * when userId is null; the app of a recipient logged in in this JVM hears of it at once.
+     */
+    public void publishNotice(Long userId, int type, String title, String summary, String detailUrl) {
+        synchronized (store) {
+            MineRoutes.notice(store, userId, NoticeTypeEnum.getByCode(type), title, summary, detailUrl);
+        }
+    }
+
+    /** Plays the operators changing a user's credit score (kept in their credit history, told by a notice). */
+    public void changeCreditScore(long userId, double amount, String comments) {
+        synchronized (store) {
+            MineRoutes.changeCredit(store, userId, amount, comments);
+        }
+    }
+
+    /** Plays the platform reminding a user to complete their profile: the COMPLETE_USER_INFO_EVENT push to their app (same JVM). */
+    public void askToCompleteInfo(long userId) {
+        synchronized (store) {
+            MineRoutes.push(store.users.get(userId), InstanceMessageType.COMPLETE_USER_INFO_EVENT, "{}");
+        }
+    }
+
+    /** Plays the operators binding a user's account to the customer service (their accounts switch among each other). */
+    public void bindToCustomerService(long userId) {
+        synchronized (store) {
+            store.users.get(userId).setIsBindToCustomerService(1);
+        }
+    }
+
+    /** The reports and feedback received, each as its fields were sent (targetId, content, pictures, type) with userId. */
+    public List<Map<String, String>> reports() {
+        synchronized (store) {
+            return new ArrayList<>(store.reports);
         }
     }
 

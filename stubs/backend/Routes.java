@@ -1,7 +1,7 @@
 // Stand-in for the app's own backend server (HttpConstant.BaseServerUrl), which can't be had: the
 // endpoints of RetrofitService under /mt/, answering {"code":0,"msg":..,"data":{..}} from the Store;
 // GETs fetch the uploaded files (and released APKs) and the in-app web pages h5/*.html.
-// The Home tab's endpoints are answered by HomeRoutes.
+// The Home tab's endpoints are answered by HomeRoutes, those of profiles and the Mine tab by MineRoutes.
 // The "sign" and "timestamp" params ParamsInterceptor adds are not checked.
 package backend;
 
@@ -43,7 +43,7 @@ final class Routes extends Dispatcher {
     /** editUserInfo field names the stand-in applies, after the aliases below. */
     private static final Set<String> EDITABLE = new HashSet<>(Arrays.asList("nickname", "birthday", "profession",
             "incomeYear", "car", "height", "weight", "photos", "characterLabel", "shadowLoverTypeDesc",
-            "currentRole", "smsNotificationSwitch", "autoHelloSwitch"));
+            "currentRole", "smsNotificationSwitch", "autoHelloSwitch", "wxAccount", "qqAccount", "shadowLoverIntroduct"));
     private static final Map<String, String> ALIASES = new HashMap<>();
     /** The UserInfo fields other users may see (UserInfoOpen): no mobile, money, IM sign or bound accounts. */
     static final List<String> OPEN_FIELDS = Arrays.asList("id", "nickname", "gender", "birthday", "profession",
@@ -61,11 +61,13 @@ final class Routes extends Dispatcher {
     private final String baseUrl;
     private final Gson gson = new Gson();
     private final HomeRoutes home;
+    private final MineRoutes mine;
 
     Routes(Store store, String baseUrl) {
         this.store = store;
         this.baseUrl = baseUrl;
         this.home = new HomeRoutes(store, this);
+        this.mine = new MineRoutes(store, this, home);
     }
 
     /** A business failure: becomes a reply with this code and msg. */
@@ -125,12 +127,20 @@ final class Routes extends Dispatcher {
                 }
                 return ok("fileUrls", urls);
             }
+            if (name.equals("imageConvertUrl")) {
+                Object[] part = multipart(req.getBody().clone(), type).get(0);
+                return ok("fileUrl", baseUrl + "files/" + store.saveFile((byte[]) part[2], (String) part[1], (String) part[0]));
+            }
             return reply(-1, "not supported by the stand-in", null);
         }
         Map<String, String> f = form(req.getBody().clone().readUtf8());
         MockResponse homeReply = home.route(name, f, token);
         if (homeReply != null) {
             return homeReply;
+        }
+        MockResponse mineReply = mine.route(name, f, token);
+        if (mineReply != null) {
+            return mineReply;
         }
         switch (name) {
             case "getToken": {
@@ -292,13 +302,9 @@ final class Routes extends Dispatcher {
                 // Nothing served by the stand-in sends private or customer-service messages yet.
                 return ok("sessionList", new JsonArray());
             case "noticeList":
-                sessionUser(token);
-                // The stand-in has no notices to announce: noticeEvent and forceNotice stay absent.
-                return ok("noticeList", new JsonArray());
+                return mine.noticeList(f, token);
             case "user/mySystemAlertList":
-                me(token);
-                // Nor system alerts: systemAlertEvent stays absent.
-                return ok("systemAlertList", new JsonArray());
+                return mine.systemAlertList(f, token);
             case "user/contactUsConfig": {
                 me(token);
                 List<CustomerService> services = customerServices();
@@ -318,6 +324,7 @@ final class Routes extends Dispatcher {
                 WithdrawPageInfo info = new WithdrawPageInfo();
                 info.setWithdrawCanSum(me.getCanWithdrawCashSum());
                 info.setWithdrawHasSum(me.getHasWithdrawCash());
+                info.setWithdrawAuditingCredit(mine.withdrawing(me));
                 info.setMinWithdrawCredit(Store.MIN_WITHDRAW_CREDIT);
                 info.setIsAlipayOpen(1);
                 info.setIsWechatOpen(1);

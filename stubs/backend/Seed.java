@@ -8,7 +8,10 @@
 //   "publish": [{"user": mobile, "type" (1 invitation, 2 skill, 3 gold service), "contentId" (a preset
 //               of the system config), "categoryId", PublishContent fields (commission, vipLimit,
 //               canVoice, wxAccount, qqAccount ...)}];
-//   "videos": [{"user": mobile, "cover": colour}];  "albums": [{"title", "pictures": [colours]}].
+//   "videos": [{"user": mobile, "cover": colour}];  "albums": [{"title", "pictures": [colours]}];
+//   "mine": {"notices": [{"type" (NoticeTypeEnum), "title", "summary", "detailUrl", "isForceRead", "user":
+//            mobile (one user's, else everybody's)}], "credits": [{"user": mobile, "amount", "comments"}],
+//            "charges": [{"user": mobile, "item": charge item id (paid)}], "boundToCustomerService": [mobiles]}.
 // A colour ("#RRGGBB") stands for a picture: a small PNG of it that the stand-in makes and serves
 // itself under files/; a video is placeholder bytes beside its cover. Seed users log in by phone
 // and SMS code like any user.
@@ -112,6 +115,9 @@ final class Seed {
             album.setTitle(a.get("title").getAsString());
             album.setPicUrls(GSON.toJson(pictures));
             store.albums.add(album);
+        }
+        if (seed.has("mine")) {
+            MineRoutes.seed(store, seed.getAsJsonObject("mine"));
         }
     }
 

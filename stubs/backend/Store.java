@@ -9,16 +9,21 @@ import com.lanveza.meet.common.bean.Appointment;
 import com.lanveza.meet.common.bean.Attention;
 import com.lanveza.meet.common.bean.AutoContent;
 import com.lanveza.meet.common.bean.BeautifulPic;
+import com.lanveza.meet.common.bean.Certificate;
 import com.lanveza.meet.common.bean.ChargeListBean;
+import com.lanveza.meet.common.bean.CreditScoreHistory;
 import com.lanveza.meet.common.bean.CustomizePublishContent;
 import com.lanveza.meet.common.bean.Gift;
+import com.lanveza.meet.common.bean.Notice;
 import com.lanveza.meet.common.bean.PublishContent;
 import com.lanveza.meet.common.bean.ServiceBuyHistory;
 import com.lanveza.meet.common.bean.ShadowLover;
 import com.lanveza.meet.common.bean.SignUp;
+import com.lanveza.meet.common.bean.SystemAlert;
 import com.lanveza.meet.common.bean.SystemConfigClient;
 import com.lanveza.meet.common.bean.UnreadMessageCount;
 import com.lanveza.meet.common.bean.UserInfo;
+import com.lanveza.meet.common.bean.Withdraw;
 import com.lanveza.meet.common.enums.PayForEnum;
 import com.lanveza.meet.common.enums.PublishContentStatusEnum;
 import com.lanveza.meet.common.enums.ServiceBuyStatusEnum;
@@ -35,6 +40,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -80,6 +86,21 @@ final class Store {
     final Map<Long, long[]> appointmentParties = new HashMap<>(); // appointment id -> {requester, target, expiry millis}
     final Map<Long, ServiceBuyHistory> serviceBuys = new LinkedHashMap<>(); // gold-service orders
     final Map<Long, Long> serviceStarts = new HashMap<>();     // order id -> millis its service started
+    // Profiles and the Mine tab's data (MineRoutes); their ids come from nextId().
+    final Set<String> blackLists = new LinkedHashSet<>();      // "user id>blocked user id", oldest first
+    final List<Map<String, String>> reports = new ArrayList<>(); // reports and feedback as sent, with userId and createTime
+    final Map<String, Certificate> certificates = new HashMap<>(); // "user id@CertTypeEnum code" -> the user's certificate
+    final List<CreditScoreHistory> creditHistory = new ArrayList<>(); // credit score changes, oldest first
+    final List<MineRoutes.BillEntry> bills = new ArrayList<>(); // everybody's bills, oldest first
+    final Map<String, Double> unpaidOrders = new HashMap<>();  // "user id/payFor/attach" -> amount of an Alipay or WeChat order
+    final Map<Long, List<Withdraw>> withdrawals = new HashMap<>(); // user id -> withdrawals, oldest first
+    final Map<Long, Long> inviters = new HashMap<>();          // user id -> whose invitation code they entered
+    final Map<Long, String> invitedAt = new HashMap<>();       // user id -> when they entered it
+    final Map<Long, Integer> vipExchanges = new HashMap<>();   // user id -> VIP exchanges made with invitations
+    final List<Notice> notices = new ArrayList<>();            // to everybody (userId null) or to one user, oldest first
+    final Set<String> noticeReads = new HashSet<>();           // "user id>notice id"
+    final Map<Long, List<SystemAlert>> alerts = new HashMap<>(); // user id -> alerts about other users (userId), oldest first
+    final Set<Long> deleted = new HashSet<>();                 // users who deleted their account (also in blocked)
     private long nextId = 1;
     JsonObject release;                                        // AppVersion of the newest release, null = none
     long releaseCode;
@@ -134,7 +155,8 @@ final class Store {
     /**
      * What a payment the user made does (MeetBackend.pay): a welcome red packet puts its invitation
      * on show, a shadow-lover payment allows one more binding, a gold-service commission places an
-     * order the servicer is asked to accept. Nothing else marks anything paid.
+     * order the servicer is asked to accept; MineRoutes.paid does what the other purposes it serves do
+     * (the balance's charge, VIP, the certification deposit, gifts). Nothing else marks anything paid.
      */
     void paid(long userId, PayForEnum payFor, String attach) {
         PublishContent content = attach == null || attach.isEmpty() ? null : publishContents.get(Long.valueOf(attach));
@@ -163,7 +185,9 @@ final class Store {
                 }
                 break;
             default:
-                throw new IllegalArgumentException("no payment for " + payFor + " is served by the stand-in");
+                if (!MineRoutes.paid(this, userId, payFor, attach, null)) {
+                    throw new IllegalArgumentException("no payment for " + payFor + " is served by the stand-in");
+                }
         }
     }
 
@@ -369,6 +393,7 @@ final class Store {
         String link = baseUrl + "share" + (me == null ? "" : "?invitationCode=" + me.getInvitationCode());
         c.setShareEntry(share(link, "来这里，遇见对的人", "附近的有趣灵魂都在这里"));
         c.setShareEntryChat(share(link, "我在这里等你聊天", "快来和我聊聊吧"));
+        MineRoutes.config(this, c);
         return c;
     }
 

@@ -63,6 +63,7 @@ public class BGASortableNinePhotoLayout extends GridView {
             } else {
                 Glide.with(getContext()).load(android.R.drawable.ic_input_add).into(cell);
             }
+            cell.setContentDescription(position < data.size() ? null : "添加图片");
             return cell;
         }
     };

@@ -60,6 +60,10 @@ public class LoginTest {
 
     /** What an earlier session left: a user registered by phone and code, with nickname and gender, saved as the app saves it. */
     static UserInfo loginThroughTheModel(String mobile) throws Exception {
+        return loginThroughTheModel(mobile, GenderEnum.BOY);
+    }
+
+    static UserInfo loginThroughTheModel(String mobile, GenderEnum gender) throws Exception {
         MeetBackend backend = TestBackend.get();
         TokenUtil.freshToken(null);
         RetrofitManager.getInstance().getServer().getVerify(mobile, SMSTypeEnum.SMS_NORMAL.getCode()).blockingFirst();
@@ -68,7 +72,7 @@ public class LoginTest {
         TestBackend.await(() -> user[0] != null);
         UserInfoHandleUtil.OnUserInfoFresh(user[0]);
         user[0] = null;
-        new FragmentLoginCompleteInfoModel().completeInfoBase("老朋友", GenderEnum.BOY, new Callback(user));
+        new FragmentLoginCompleteInfoModel().completeInfoBase("老朋友", gender, new Callback(user));
         TestBackend.await(() -> user[0] != null);
         UserInfoHandleUtil.OnUserInfoFresh(user[0]);
         return user[0];

@@ -10,7 +10,9 @@ public enum NoticeTypeEnum {
     PUBLISH_MANAGER_WAIT_CONFIRM(6,"发布管理界面的收到的邀约页面"),
     ATTENTION(7,"互动页面"),
     CREDIT(8,"信用页面"),
-    INCOME(9,"收入提醒")
+    INCOME(9,"收入提醒"),
+    BREAK_RULE(10,"违规公示"),
+    INVITE_RECORD(11,"邀请记录")
     ;
 
     private int typeCode;

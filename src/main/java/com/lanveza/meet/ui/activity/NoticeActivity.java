@@ -113,6 +113,12 @@ public class NoticeActivity extends BaseActivity<ActivityNoticePresenter> implem
                     case PUBLISH_MANAGER_WAIT_CONFIRM:
                         RxBusStick.getInstance().postSticky(PageDirectEvent.builder().pageDirectEnum(PageDirectEnum.SIGN_WAITING_CONFIRM_PAGE).pageTag(PageDirectEnum.getFirstLevelPageTag(PageDirectEnum.SIGN_WAITING_CONFIRM_PAGE)).build());
                         return;
+                    case BREAK_RULE:
+                        MeetUtils.startActivity(BreakRuleNoticeActivity.class);
+                        return;
+                    case INVITE_RECORD:
+                        MeetUtils.startActivity(InviteRecordActivity.class, "userId", data.getUserId());
+                        return;
                     default:
                         return;
                 }

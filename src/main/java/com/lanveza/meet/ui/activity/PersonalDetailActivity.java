@@ -177,7 +177,7 @@ public class PersonalDetailActivity extends BaseActivity<ActivityPersonalDetailP
     private int isHasAttention = 0;
 
 
-    @OnClick({R.id.iv_back, R.id.iv_more, R.id.rl_item1, R.id.rl_item2, R.id.tv_say_hi, R.id.tv_publish_sign, R.id.iv_add_attention, R.id.iv_setting})
+    @OnClick({R.id.iv_back, R.id.iv_more, R.id.rl_item1, R.id.rl_item2, R.id.tv_say_hi, R.id.tv_publish_sign, R.id.iv_add_attention, R.id.iv_setting, R.id.tv_sms})
     public void onViewClicked(View view) {
         // Drops repeated taps on the same view so one tap cannot start two screens or send two
         // requests.
@@ -241,6 +241,39 @@ public class PersonalDetailActivity extends BaseActivity<ActivityPersonalDetailP
             case R.id.iv_setting:
                 if (InterceptUtil.LoginIntercept(true)) {
                     MeetUtils.startActivity(MineEditPersonalActivity.class);
+                }
+                break;
+            // Like the chat screen's SMS action: a paying user confirms, then the server texts the
+            // user to come online.
+            case R.id.tv_sms:
+                if (InterceptUtil.LoginIntercept(true) && InterceptUtil.PayMentUserIntercept(true)) {
+                    CommonDialogUtil.createTwoBtnConfirmDialog(this, getResources().getString(R.string.notify_online_message), new CommonDialogUtil.OnTwoBtnListener() {
+                        @Override
+                        public void onConfirmBtnClick() {
+                            HttpModelUtil.getInstance().sendSMSNotifyOnline(userId, new ResponseCallBack<String>() {
+                                @Override
+                                public void onSuccess(String data) {
+                                    ToastUtil.toastShortMessage(data);
+                                }
+
+                                @Override
+                                public boolean onFailed(int code, String msg) {
+                                    ToastUtil.toastShortMessage(msg);
+                                    return super.onFailed(code, msg);
+                                }
+
+                                @Override
+                                public void retry() {
+                                    HttpModelUtil.getInstance().sendSMSNotifyOnline(userId, this);
+                                }
+                            });
+                        }
+
+                        @Override
+                        public void onCancleBtnClick() {
+
+                        }
+                    });
                 }
                 break;
             // The invite button has two flows. For a normal user it checks how well the two users

@@ -8,6 +8,7 @@ import butterknife.OnClick;
 
 import com.lanveza.meet.R;
 import com.lanveza.meet.common.base.BaseActivity;
+import com.lanveza.meet.common.util.MeetUtils;
 import com.lanveza.meet.common.util.StringUtil;
 import com.lanveza.meet.common.util.ToastUtil;
 import com.lanveza.meet.common.widget.AsyncImageView;
@@ -16,7 +17,7 @@ import com.lanveza.meet.presenter.ActivityPersonalDetailMorePresenter;
 import com.lanveza.meet.util.InterceptUtil;
 
 /**
- * 用户详情-更多：拉黑该用户（extras userId，以及资料加载后才有的 avatorUrl）
+ * 用户详情-更多：拉黑、举报该用户（extras userId，以及资料加载后才有的 avatorUrl）
  */
 public class PersonalDetailMoreActivity extends BaseActivity<ActivityPersonalDetailMorePresenter> implements ActivityPersonalDeatilMoreContract.View {
 
@@ -41,7 +42,7 @@ public class PersonalDetailMoreActivity extends BaseActivity<ActivityPersonalDet
         }
     }
 
-    @OnClick({R.id.iv_back, R.id.tv_add_black_list})
+    @OnClick({R.id.iv_back, R.id.tv_add_black_list, R.id.tv_report})
     void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -51,6 +52,9 @@ public class PersonalDetailMoreActivity extends BaseActivity<ActivityPersonalDet
                 if (InterceptUtil.LoginIntercept(true)) {
                     mPresenter.addBlackList(userId);
                 }
+                break;
+            case R.id.tv_report:
+                MeetUtils.startActivity(ReportActivity.class, "userId", userId);
                 break;
         }
     }

@@ -11,7 +11,7 @@ import com.lanveza.meet.R;
 import com.lanveza.meet.common.widget.AsyncImageView;
 
 /**
- * Binds the title and the avatar, and routes the back and blacklist clicks to onViewClick.
+ * Binds the title and the avatar, and routes the back, blacklist and report clicks to onViewClick.
  */
 public class PersonalDetailMoreActivity_ViewBinding implements Unbinder {
     private PersonalDetailMoreActivity target;
@@ -19,6 +19,8 @@ public class PersonalDetailMoreActivity_ViewBinding implements Unbinder {
     private View ivBackView;
 
     private View tvAddBlackListView;
+
+    private View tvReportView;
 
     public PersonalDetailMoreActivity_ViewBinding(PersonalDetailMoreActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -43,6 +45,13 @@ public class PersonalDetailMoreActivity_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
+        tvReportView = Utils.findRequiredView(source, R.id.tv_report, "method 'onViewClick'");
+        tvReportView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClick(v);
+            }
+        });
     }
 
     @Override
@@ -58,5 +67,7 @@ public class PersonalDetailMoreActivity_ViewBinding implements Unbinder {
         ivBackView = null;
         tvAddBlackListView.setOnClickListener(null);
         tvAddBlackListView = null;
+        tvReportView.setOnClickListener(null);
+        tvReportView = null;
     }
 }

@@ -17,6 +17,7 @@ import com.lanveza.meet.common.rxbus2.ThreadMode;
 import com.lanveza.meet.common.util.MeetUtils;
 import com.lanveza.meet.im.util.CustomConversationUpdateUtil;
 import com.lanveza.meet.ui.activity.NoticeActivity;
+import com.lanveza.meet.ui.activity.NotificationActivity;
 import com.lanveza.meet.util.HttpModelUtil;
 import com.lanveza.meet.util.InterceptUtil;
 import com.lanveza.meet.util.ToChatActivityUtil;
@@ -59,6 +60,9 @@ public class FragmentChatNormalMessageSession extends BaseFragment {
                             Intent intent = new Intent(getActivity(), NoticeActivity.class);
                             intent.putExtra("noticeType", NoticeTypeEnum.INCOME.getTypeCode());
                             MeetUtils.startActivity(intent);
+                            break;
+                        case "notification":
+                            MeetUtils.startActivity(NotificationActivity.class);
                             break;
                     }
                     return;
