@@ -182,10 +182,6 @@ final class MineRoutes {
                 }
                 return routes.ok("userInfo", u);
             }
-            case "user/getTodayOnlineData": {
-                UserInfo me = routes.me(token);
-                return Routes.reply(0, "今日在线：" + (store.online(me.getId()) ? "在线中" : "未上线"), null);
-            }
             case "user/myCreditScoreHistory": {
                 UserInfo me = routes.me(token);
                 List<CreditScoreHistory> list = new ArrayList<>();

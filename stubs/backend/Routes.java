@@ -1,7 +1,7 @@
 // Stand-in for the app's own backend server (HttpConstant.BaseServerUrl), which can't be had: the
 // endpoints of RetrofitService under /mt/, answering {"code":0,"msg":..,"data":{..}} from the Store;
 // GETs fetch the uploaded files (and released APKs) and the in-app web pages h5/*.html.
-// The Home tab's endpoints are answered by HomeRoutes, those of profiles and the Mine tab by MineRoutes.
+// The Home tab's endpoints are answered by HomeRoutes, the Chat tab's by ChatRoutes, those of profiles and the Mine tab by MineRoutes.
 // The "sign" and "timestamp" params ParamsInterceptor adds are not checked.
 package backend;
 
@@ -61,12 +61,14 @@ final class Routes extends Dispatcher {
     private final String baseUrl;
     private final Gson gson = new Gson();
     private final HomeRoutes home;
+    private final ChatRoutes chat;
     private final MineRoutes mine;
 
     Routes(Store store, String baseUrl) {
         this.store = store;
         this.baseUrl = baseUrl;
         this.home = new HomeRoutes(store, this);
+        this.chat = new ChatRoutes(store, this);
         this.mine = new MineRoutes(store, this, home);
     }
 
@@ -127,9 +129,12 @@ final class Routes extends Dispatcher {
                 }
                 return ok("fileUrls", urls);
             }
-            if (name.equals("imageConvertUrl")) {
-                Object[] part = multipart(req.getBody().clone(), type).get(0);
-                return ok("fileUrl", baseUrl + "files/" + store.saveFile((byte[]) part[2], (String) part[1], (String) part[0]));
+            if (name.equals("imageConvertUrl") || name.equals("audioConvertUrl")) {
+                List<Object[]> parts = multipart(req.getBody().clone(), type);
+                if (parts.isEmpty()) {
+                    throw new Fail(104, "参数为空错误！");
+                }
+                return ok("fileUrl", baseUrl + "files/" + store.saveFile((byte[]) parts.get(0)[2], (String) parts.get(0)[1], (String) parts.get(0)[0]));
             }
             return reply(-1, "not supported by the stand-in", null);
         }
@@ -137,6 +142,10 @@ final class Routes extends Dispatcher {
         MockResponse homeReply = home.route(name, f, token);
         if (homeReply != null) {
             return homeReply;
+        }
+        MockResponse chatReply = chat.route(name, f, token);
+        if (chatReply != null) {
+            return chatReply;
         }
         MockResponse mineReply = mine.route(name, f, token);
         if (mineReply != null) {
@@ -296,11 +305,6 @@ final class Routes extends Dispatcher {
                 sessionUser(token);
                 // Nothing served by the stand-in publishes movements yet.
                 return ok("movementList", new JsonArray());
-            case "user/myPrivateMessageSessionList":
-            case "user/myCustomerServiceMessageSessionList":
-                me(token);
-                // Nothing served by the stand-in sends private or customer-service messages yet.
-                return ok("sessionList", new JsonArray());
             case "noticeList":
                 return mine.noticeList(f, token);
             case "user/mySystemAlertList":
