@@ -99,20 +99,6 @@ final class ChatRoutes {
             case "user/acceptRedbag":
             case "user/refuseRedbag":
                 return routes.ok("redbagInfo", answerRedbag(routes.me(token), f.get("redbagId"), name));
-            case "getOpenUserInfo": {
-                routes.sessionUser(token);
-                UserInfo u = user(f.get("userId"));
-                List<PublishContent> shown = new ArrayList<>();
-                for (PublishContent c : store.publishContents.values()) {
-                    if (c.getUserId().equals(u.getId()) && c.getStatus() == PublishContentStatusEnum.PUBLISHING.getCode()) {
-                        shown.add(c);
-                    }
-                }
-                JsonObject data = new JsonObject();
-                data.add("userInfo", open(u));
-                data.add("publishContentList", gson.toJsonTree(shown));
-                return Routes.reply(0, "操作成功", data);
-            }
             case "getBaseUserInfo": {
                 routes.sessionUser(token);
                 JsonObject all = gson.toJsonTree(user(f.get("userId"))).getAsJsonObject();
@@ -302,32 +288,6 @@ final class ChatRoutes {
 
     private static boolean paid(UserInfo u) {
         return u.getVipGrade() != null && u.getVipGrade() > 0;
-    }
-
-    /** What others may see of a user (UserInfoOpen): the open fields, online status, and voice price of their last skill. */
-    private JsonObject open(UserInfo u) {
-        JsonObject all = gson.toJsonTree(u).getAsJsonObject();
-        JsonObject open = new JsonObject();
-        for (String key : Routes.OPEN_FIELDS) {
-            if (all.has(key)) {
-                open.add(key, all.get(key));
-            }
-        }
-        open.addProperty("onlineStatus", store.online(u.getId()) ? 1 : 0);
-        PublishContent last = null;
-        for (PublishContent c : store.publishContents.values()) {
-            if (c.getUserId().equals(u.getId()) && c.getStatus() == PublishContentStatusEnum.PUBLISHING.getCode()
-                    && (last == null || store.publishOrder.get(c.getId()) > store.publishOrder.get(last.getId()))) {
-                last = c;
-            }
-        }
-        if (last != null) {
-            open.addProperty("skilled", last.getContent());
-            open.addProperty("publishContentId", last.getId());
-            open.addProperty("commission", last.getCommission());
-            open.addProperty("canVoice", last.getCanVoice());
-        }
-        return open;
     }
 
     /**

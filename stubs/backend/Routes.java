@@ -1,7 +1,7 @@
 // Stand-in for the app's own backend server (HttpConstant.BaseServerUrl), which can't be had: the
 // endpoints of RetrofitService under /mt/, answering {"code":0,"msg":..,"data":{..}} from the Store;
 // GETs fetch the uploaded files (and released APKs) and the in-app web pages h5/*.html.
-// The Home tab's endpoints are answered by HomeRoutes, the Chat tab's by ChatRoutes.
+// The Home tab's endpoints are answered by HomeRoutes, the Chat tab's by ChatRoutes, those of profiles and the Mine tab by MineRoutes.
 // The "sign" and "timestamp" params ParamsInterceptor adds are not checked.
 package backend;
 
@@ -43,7 +43,7 @@ final class Routes extends Dispatcher {
     /** editUserInfo field names the stand-in applies, after the aliases below. */
     private static final Set<String> EDITABLE = new HashSet<>(Arrays.asList("nickname", "birthday", "profession",
             "incomeYear", "car", "height", "weight", "photos", "characterLabel", "shadowLoverTypeDesc",
-            "currentRole", "smsNotificationSwitch", "autoHelloSwitch"));
+            "currentRole", "smsNotificationSwitch", "autoHelloSwitch", "wxAccount", "qqAccount", "shadowLoverIntroduct"));
     private static final Map<String, String> ALIASES = new HashMap<>();
     /** The UserInfo fields other users may see (UserInfoOpen): no mobile, money, IM sign or bound accounts. */
     static final List<String> OPEN_FIELDS = Arrays.asList("id", "nickname", "gender", "birthday", "profession",
@@ -62,12 +62,14 @@ final class Routes extends Dispatcher {
     private final Gson gson = new Gson();
     private final HomeRoutes home;
     private final ChatRoutes chat;
+    private final MineRoutes mine;
 
     Routes(Store store, String baseUrl) {
         this.store = store;
         this.baseUrl = baseUrl;
         this.home = new HomeRoutes(store, this);
         this.chat = new ChatRoutes(store, this);
+        this.mine = new MineRoutes(store, this, home);
     }
 
     /** A business failure: becomes a reply with this code and msg. */
@@ -144,6 +146,10 @@ final class Routes extends Dispatcher {
         MockResponse chatReply = chat.route(name, f, token);
         if (chatReply != null) {
             return chatReply;
+        }
+        MockResponse mineReply = mine.route(name, f, token);
+        if (mineReply != null) {
+            return mineReply;
         }
         switch (name) {
             case "getToken": {
@@ -300,13 +306,9 @@ final class Routes extends Dispatcher {
                 // Nothing served by the stand-in publishes movements yet.
                 return ok("movementList", new JsonArray());
             case "noticeList":
-                sessionUser(token);
-                // The stand-in has no notices to announce: noticeEvent and forceNotice stay absent.
-                return ok("noticeList", new JsonArray());
+                return mine.noticeList(f, token);
             case "user/mySystemAlertList":
-                me(token);
-                // Nor system alerts: systemAlertEvent stays absent.
-                return ok("systemAlertList", new JsonArray());
+                return mine.systemAlertList(f, token);
             case "user/contactUsConfig": {
                 me(token);
                 List<CustomerService> services = customerServices();
@@ -326,6 +328,7 @@ final class Routes extends Dispatcher {
                 WithdrawPageInfo info = new WithdrawPageInfo();
                 info.setWithdrawCanSum(me.getCanWithdrawCashSum());
                 info.setWithdrawHasSum(me.getHasWithdrawCash());
+                info.setWithdrawAuditingCredit(mine.withdrawing(me));
                 info.setMinWithdrawCredit(Store.MIN_WITHDRAW_CREDIT);
                 info.setIsAlipayOpen(1);
                 info.setIsWechatOpen(1);
