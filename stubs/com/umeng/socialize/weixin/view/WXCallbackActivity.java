@@ -1,20 +1,30 @@
 // Stand-in for Umeng share (com.umeng.socialize.weixin.view.WXCallbackActivity): the activity WeChat
-// calls back into. With no Umeng share service it has no share/sign-in result to handle, so onResp
-// does nothing here and the activity closes at once; subclasses add their own handling.
+// calls back into. It hands WeChat's intent to the WeChat SDK, which calls onResp with the response
+// (Umeng's own share/sign-in handling is not rebuilt: onResp does nothing here; subclasses add their
+// own handling), and closes.
 package com.umeng.socialize.weixin.view;
 
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-public class WXCallbackActivity extends Activity {
+public class WXCallbackActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        WXAPIFactory.createWXAPI(this, null).handleIntent(getIntent(), this);
         finish();
     }
 
+    @Override
+    public void onReq(BaseReq req) {
+    }
+
+    @Override
     public void onResp(BaseResp resp) {
     }
 }

@@ -70,6 +70,11 @@ public class AppDriver {
                         // another user (by IM id, which is their user id) sends the logged-in user a text
                         V2TIMManager.deliverIncoming(words[1], V2TIMManager.getMessageManager().createTextMessage(words.length > 2 ? words[2] : ""));
                         break;
+                    case "wechat":
+                        // "wechat install": this device gets WeChat; "wechat <code>": WeChat answers the pay request (0 paid, -1 error, -2 cancelled)
+                        if (words[1].equals("install")) host.installWeChat();
+                        else host.answerWeChatPay(Integer.parseInt(words[1]));
+                        break;
                     case "notification":
                         host.tapNotification();
                         break;
@@ -100,7 +105,7 @@ public class AppDriver {
                     case "":
                         break;
                     default:
-                        System.out.println("? tap <id or text> | swipe <id or text> left|right | type <id> <text> | send <id> | start <activity> [name=value ...] | receive <user id> <text> | notification | restart | back | shot <file.png> | screen");
+                        System.out.println("? tap <id or text> | swipe <id or text> left|right | type <id> <text> | send <id> | start <activity> [name=value ...] | receive <user id> <text> | notification | wechat install|<code> | restart | back | shot <file.png> | screen");
                         continue;
                 }
             } catch (RuntimeException e) {

@@ -106,7 +106,7 @@ public class Host {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(30);
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null) open(next);
+                if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) open(next);
                 else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction())
                         || Intent.ACTION_GET_CONTENT.equals(next.getAction()) && String.valueOf(next.getType()).startsWith("image/")) picture(next);
                 else if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) outside.add(next);
@@ -281,7 +281,8 @@ public class Host {
             }
         }
         for (; outsideShown < outside.size(); outsideShown++) {
-            out.append("  (to another app) ").append(outside.get(outsideShown).getAction()).append(' ').append(outside.get(outsideShown).getData()).append('\n');
+            Intent sent = outside.get(outsideShown);
+            out.append("  (to another app) ").append(sent.getComponent() != null ? sent.getComponent().flattenToShortString() : sent.getAction() + " " + sent.getData()).append('\n');
         }
         Notification posted = notification();
         if (posted != null && posted != notificationShown) {
@@ -292,6 +293,42 @@ public class Host {
         if (ShadowToast.shownToastCount() > toasts) out.append("  (toast) ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         toasts = ShadowToast.shownToastCount();
         return out.toString();
+    }
+
+    /**
+     * Installs WeChat on this device, as the WeChat SDK recognises it (its package, with the
+     * signature and open SDK version the SDK checks), so the app sends its requests to it.
+     */
+    public void installWeChat() throws Exception {
+        java.lang.reflect.Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature((String) signature.get(null))};
+        weChat.applicationInfo = new android.content.pm.ApplicationInfo();
+        weChat.applicationInfo.packageName = "com.tencent.mm";
+        weChat.applicationInfo.metaData = new android.os.Bundle();
+        weChat.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", com.tencent.mm.opensdk.constants.Build.SDK_INT);
+        weChat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntryActivity");
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+    }
+
+    /**
+     * WeChat answers the app's pay request (0 paid, -1 error, -2 cancelled by the user): it starts
+     * the app's wxapi.WXPayEntryActivity with the response, built by the WeChat SDK's own channel.
+     */
+    public void answerWeChatPay(int errCode) {
+        com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
+        resp.errCode = errCode;
+        android.os.Bundle bundle = new android.os.Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        com.tencent.mm.opensdk.channel.MMessageActV2.Args args = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = app.getPackageName() + ".wxapi.WXPayEntryActivity";
+        args.content = "weixin://sendresp";
+        args.bundle = bundle;
+        com.tencent.mm.opensdk.channel.MMessageActV2.send(app, args);
     }
 
     /** The newest notification still in the status bar, or null. */

@@ -1,6 +1,8 @@
 package com.lanveza.meet.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** What reaches the app from outside while it runs: IM admin messages, chat notifications, other apps' callbacks. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +73,33 @@ public class CallbackTest {
         assertEquals(ChatActivity.class, host.top().getClass());
         assertEquals(sender.getTimIdentity(), ((ChatInfo) host.top().getIntent().getSerializableExtra("chatInfo")).getId());
         assertNull(host.notification());
+    }
+
+    @Test
+    public void aCancelledWeChatPayReachesTheWaitingPaySheetAsFailed() throws Exception {
+        LoginTest.loginThroughTheModel("13900001221", GenderEnum.GIRL);
+        host.installWeChat();
+        host.launch();
+        ProfileTest.closeOneKeyHello(host);
+        host.tap("我的");
+        host.settle(1);
+        host.tap("tv_go_vip_or_auth");
+        host.settle(2);
+        host.tap("tv_fast_auth");
+        host.settle(2);
+        host.tap("btn_submit");
+        host.settle(2);
+        host.tap("iv_wechat_select");
+        host.tap("iv_argument_select");
+        host.tap("tv_pay");
+        host.settle(2);
+        assertEquals("com.tencent.mm", host.outside.get(host.outside.size() - 1).getComponent().getPackageName());
+        assertFalse(ShadowToast.showedToast("支付失败"));
+
+        host.answerWeChatPay(-2);
+        host.settle(2);
+        assertTrue(ShadowToast.showedToast("支付失败"));
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("+ dialog") && screen.contains("tv_pay"));
     }
 }
