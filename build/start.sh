@@ -3,7 +3,9 @@
 # (the meet.server.url setting) and runs the app under Robolectric from the manifest's launcher,
 # driven by lines on stdin: tap <id name or shown text>, swipe <id or text> left|right,
 # type <id name> <text>, back, shot <file.png>, screen, send <id name>,
-# start <activity> [name=text ...], restart. The backend prints the SMS codes it "sends".
+# start <activity> [name=text ...], restart, receive <user id> <text> (another user's IM message),
+# notification (taps the newest notification), wechat install|<code> (WeChat on the device; its pay answer).
+# The backend prints the SMS codes it "sends".
 # MEET_PORT picks the backend's port (8686); MEET_RELEASE=<version name> makes it offer a newer version.
 set -euo pipefail
 cd "$(dirname "$0")/.."

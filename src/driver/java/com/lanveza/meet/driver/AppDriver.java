@@ -33,7 +33,9 @@ import com.tencent.imsdk.v2.V2TIMManager;
 public class AppDriver {
 
     public static void main(String[] args) {
-        System.exit(JUnitCore.runClasses(AppDriver.class).wasSuccessful() ? 0 : 1);
+        org.junit.runner.Result result = JUnitCore.runClasses(AppDriver.class);
+        result.getFailures().forEach(f -> System.out.println("! the host stopped: " + f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test

@@ -116,7 +116,9 @@ public class Host {
                 done.pause().stop().destroy();
                 if (!stack.isEmpty()) {
                     ShadowActivity caller = shadowOf(top());
-                    if (caller.getNextStartedActivityForResult() != null) {
+                    ShadowActivity.IntentForResult forResult = caller.getNextStartedActivityForResult();
+                    // only the activity started for a result answers it (not one another app started)
+                    if (forResult != null && done.getIntent().getComponent().equals(forResult.intent.getComponent())) {
                         caller.receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
                     }
                     stack.peek().restart().resume();
