@@ -116,9 +116,12 @@ public class Host {
                 done.pause().stop().destroy();
                 if (!stack.isEmpty()) {
                     ShadowActivity caller = shadowOf(top());
-                    ShadowActivity.IntentForResult forResult = caller.getNextStartedActivityForResult();
-                    // only the activity started for a result answers it (not one another app started)
-                    if (forResult != null && done.getIntent().getComponent().equals(forResult.intent.getComponent())) {
+                    // only an activity started for a result answers it (not one another app started)
+                    ShadowActivity.IntentForResult forResult;
+                    while ((forResult = caller.getNextStartedActivityForResult()) != null
+                            && !done.getIntent().getComponent().equals(forResult.intent.getComponent())) {
+                    }
+                    if (forResult != null) {
                         caller.receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
                     }
                     stack.peek().restart().resume();
