@@ -969,7 +969,8 @@ final class MineRoutes {
         c.setNickname(u.getNickname());
         c.setPhotos(u.getPhotos());
         c.setBirthday(u.getBirthday());
-        c.setCharacterLabel(u.getCharacterLabel());
+        // the labels as a list the app reads: an empty one when the user chose none
+        c.setCharacterLabel(u.getCharacterLabel() == null ? "[]" : u.getCharacterLabel());
         c.setLatitude(u.getLatitude());
         c.setLongitude(u.getLongitude());
         c.setCreateTimeLabel(a.getCreateTime().substring(5, 16));
@@ -981,7 +982,7 @@ final class MineRoutes {
         for (SystemAlert a : newestFirst) {
             unread += a.getHasRead() == 0 ? 1 : 0;
         }
-        return SystemAlertEvent.builder().title("系统提醒").unreadCount(unread).lastMessageTime(millis(newestFirst.get(0).getCreateTime()))
+        return SystemAlertEvent.builder().title("系统提醒").unreadCount(unread).lastMessageTime(seconds(newestFirst.get(0).getCreateTime()))
                 .systemAlert(newestFirst.get(0)).build();
     }
 
@@ -1032,7 +1033,7 @@ final class MineRoutes {
             unread += n.isHasRead() ? 0 : 1;
         }
         return NoticeEvent.builder().title(type == NoticeTypeEnum.INCOME ? "收入提醒" : "通知公告").unreadCount(unread)
-                .lastMessageTime(millis(newestFirst.get(0).getCreateTime())).notice(newestFirst.get(0)).build();
+                .lastMessageTime(seconds(newestFirst.get(0).getCreateTime())).notice(newestFirst.get(0)).build();
     }
 
     /** The main account of the user's group: a customer-service account itself, the first one for the users bound to them. */
@@ -1107,11 +1108,12 @@ final class MineRoutes {
         return value == Math.rint(value) ? String.valueOf((long) value) : String.format(Locale.US, "%.2f", value);
     }
 
-    private static long millis(String time) {
+    /** A time as the IM's conversation rows take it: seconds since the epoch. */
+    private static long seconds(String time) {
         try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time).getTime();
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time).getTime() / 1000;
         } catch (ParseException e) {
-            return System.currentTimeMillis();
+            return System.currentTimeMillis() / 1000;
         }
     }
 

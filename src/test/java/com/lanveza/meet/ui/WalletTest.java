@@ -53,7 +53,7 @@ public class WalletTest {
     }
 
     /** Another user charges their balance (paid by the test) and gives the user a gift of that price from it. */
-    private static void giftFromAnother(String mobile, UserInfo to, double price) throws Exception {
+    static void giftFromAnother(String mobile, UserInfo to, double price) throws Exception {
         UserInfo giver = LoginTest.loginThroughTheModel(mobile);
         TestBackend.get().pay(giver.getId(), PayForEnum.CHARGE_BALANCE, "6");
         assertEquals(0, RetrofitManager.getInstance().getServer().balancePay(price, PayForEnum.SEND_GIFT.getCode(), String.valueOf(to.getId()))
