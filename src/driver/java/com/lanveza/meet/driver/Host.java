@@ -113,7 +113,11 @@ public class Host {
                 if (!stack.isEmpty()) {
                     ShadowActivity caller = shadowOf(top());
                     if (caller.getNextStartedActivityForResult() != null) {
-                        caller.receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                        try {
+                            caller.receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                        } catch (NullPointerException notAsked) {
+                            // nobody asked for this activity's result (it was not started for one)
+                        }
                     }
                     stack.peek().restart().resume();
                 }
