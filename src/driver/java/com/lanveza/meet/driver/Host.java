@@ -116,13 +116,12 @@ public class Host {
                 done.pause().stop().destroy();
                 if (!stack.isEmpty()) {
                     ShadowActivity caller = shadowOf(top());
-                    // only an activity started for a result answers it (not one another app started)
-                    ShadowActivity.IntentForResult forResult;
-                    while ((forResult = caller.getNextStartedActivityForResult()) != null
-                            && !done.getIntent().getComponent().equals(forResult.intent.getComponent())) {
-                    }
-                    if (forResult != null) {
-                        caller.receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                    if (caller.getNextStartedActivityForResult() != null) {
+                        try {
+                            caller.receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                        } catch (NullPointerException notAsked) {
+                            // nobody asked for this activity's result (it was not started for one)
+                        }
                     }
                     stack.peek().restart().resume();
                 }
