@@ -1,7 +1,7 @@
 // Stand-in for the app's own backend server (HttpConstant.BaseServerUrl), which can't be had: the
 // endpoints of RetrofitService under /mt/, answering {"code":0,"msg":..,"data":{..}} from the Store;
 // GETs fetch the uploaded files (and released APKs) and the in-app web pages h5/*.html.
-// The Home tab's endpoints are answered by HomeRoutes.
+// The Home tab's endpoints are answered by HomeRoutes, publishing and movements by MovementRoutes.
 // The "sign" and "timestamp" params ParamsInterceptor adds are not checked.
 package backend;
 
@@ -61,11 +61,13 @@ final class Routes extends Dispatcher {
     private final String baseUrl;
     private final Gson gson = new Gson();
     private final HomeRoutes home;
+    private final MovementRoutes movements;
 
     Routes(Store store, String baseUrl) {
         this.store = store;
         this.baseUrl = baseUrl;
         this.home = new HomeRoutes(store, this);
+        this.movements = new MovementRoutes(store, this, baseUrl);
     }
 
     /** A business failure: becomes a reply with this code and msg. */
@@ -125,12 +127,20 @@ final class Routes extends Dispatcher {
                 }
                 return ok("fileUrls", urls);
             }
+            if (name.equals("videoConvertUrl")) {
+                Object[] video = multipart(req.getBody().clone(), type).get(0);
+                return ok("fileUrl", baseUrl + "files/" + store.saveFile((byte[]) video[2], (String) video[1], (String) video[0]));
+            }
             return reply(-1, "not supported by the stand-in", null);
         }
         Map<String, String> f = form(req.getBody().clone().readUtf8());
         MockResponse homeReply = home.route(name, f, token);
         if (homeReply != null) {
             return homeReply;
+        }
+        MockResponse movementReply = movements.route(name, f, token);
+        if (movementReply != null) {
+            return movementReply;
         }
         switch (name) {
             case "getToken": {
@@ -265,10 +275,6 @@ final class Routes extends Dispatcher {
                 }
                 return ok("customizePublishContent", presets);
             }
-            case "user/myCustomizePublishContent":
-                me(token);
-                // Nothing served by the stand-in adds custom content yet.
-                return ok("customizePublishContent", new JsonArray());
             case "user/editUserInfo":
                 return ok("userInfo", edit(me(token), f.get("fieldName"), f.get("filedValue")));
             case "user/getUnreadMessageCount":
@@ -282,10 +288,6 @@ final class Routes extends Dispatcher {
                 int count = store.freeChatCounts.merge(me(token).getId(), 1, Integer::sum);
                 return reply(0, "分享成功，免费聊天次数+1，共" + count + "次", null);
             }
-            case "user/loadMovementList":
-                sessionUser(token);
-                // Nothing served by the stand-in publishes movements yet.
-                return ok("movementList", new JsonArray());
             case "user/myPrivateMessageSessionList":
             case "user/myCustomerServiceMessageSessionList":
                 me(token);

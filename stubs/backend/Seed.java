@@ -116,7 +116,7 @@ final class Seed {
     }
 
     /** The URL of a new picture of one colour ("#RRGGBB") that the stand-in serves. */
-    private static String image(Store store, String baseUrl, String colour) {
+    static String image(Store store, String baseUrl, String colour) {
         String file = "seed-" + store.nextId() + ".png";
         store.files.put(file, png(Integer.parseInt(colour.substring(1), 16)));
         store.fileTypes.put(file, "image/png");

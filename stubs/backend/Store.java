@@ -12,6 +12,7 @@ import com.lanveza.meet.common.bean.BeautifulPic;
 import com.lanveza.meet.common.bean.ChargeListBean;
 import com.lanveza.meet.common.bean.CustomizePublishContent;
 import com.lanveza.meet.common.bean.Gift;
+import com.lanveza.meet.common.bean.Movement;
 import com.lanveza.meet.common.bean.PublishContent;
 import com.lanveza.meet.common.bean.ServiceBuyHistory;
 import com.lanveza.meet.common.bean.ShadowLover;
@@ -23,6 +24,8 @@ import com.lanveza.meet.common.enums.PayForEnum;
 import com.lanveza.meet.common.enums.PublishContentStatusEnum;
 import com.lanveza.meet.common.enums.ServiceBuyStatusEnum;
 import com.lanveza.meet.sdk.umeng.share.ShareWebEntry;
+import com.jidcoo.android.widget.commentview.defaults.DefaultCommentModel.Comment;
+import com.jidcoo.android.widget.commentview.defaults.DefaultCommentModel.Comment.Reply;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -80,6 +83,14 @@ final class Store {
     final Map<Long, long[]> appointmentParties = new HashMap<>(); // appointment id -> {requester, target, expiry millis}
     final Map<Long, ServiceBuyHistory> serviceBuys = new LinkedHashMap<>(); // gold-service orders
     final Map<Long, Long> serviceStarts = new HashMap<>();     // order id -> millis its service started
+    // Publishing and movements (MovementRoutes).
+    final Map<Long, CustomizePublishContent> customizeContents = new LinkedHashMap<>(); // users' own templates and topics
+    final Map<Long, Integer> customizeTypes = new HashMap<>(); // own content id -> its type (4 templates, 5 chat topics)
+    long nextCustomizeId = 1001;                               // own contents' ids, apart from the presets' (below 100)
+    final Map<Long, Movement> movements = new LinkedHashMap<>(); // in publishing order, publisher fields unset
+    final Map<Long, Comment> comments = new LinkedHashMap<>(); // comments on movements, replies kept apart
+    final Map<Long, Reply> replies = new LinkedHashMap<>();    // replies, kid: the comment's id
+    final Set<String> likes = new HashSet<>();                 // "user id>movement|comment|reply id@day"
     private long nextId = 1;
     JsonObject release;                                        // AppVersion of the newest release, null = none
     long releaseCode;
@@ -167,7 +178,7 @@ final class Store {
         }
     }
 
-    /** The text of a preset content of the system config (either gender's or the gold service's), or null. */
+    /** The text of a preset content of the system config (either gender's or the gold service's) or of a user's own, or null. */
     String presetText(long contentId) {
         SystemConfigClient c = config(null, "");
         for (List<CustomizePublishContent> list : Arrays.asList(c.getPublishContentJsonBoy(), c.getPublishContentJsonGirl(),
@@ -178,7 +189,8 @@ final class Store {
                 }
             }
         }
-        return null;
+        CustomizePublishContent own = customizeContents.get(contentId);
+        return own == null ? null : own.getContent();
     }
 
     String newToken(long userId) {

@@ -58,6 +58,7 @@ public class BGASortableNinePhotoLayout extends GridView {
                 }
             };
             cell.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            cell.setContentDescription(position < data.size() ? null : "添加图片");
             if (position < data.size()) {
                 Glide.with(getContext()).load(data.get(position)).into(cell);
             } else {

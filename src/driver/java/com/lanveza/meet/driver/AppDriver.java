@@ -12,7 +12,7 @@ import java.io.InputStreamReader;
 
 /**
  * The start command (build/start.sh): runs the app from its launcher on a Host and reads the
- * user's lines from stdin: tap <id name or shown text>, swipe <id name or shown text> left|right,
+ * user's lines from stdin: tap <id name or shown text>, hold <id name or shown text> (a long press), swipe <id name or shown text> left|right,
  * type <id name> <text>, back, shot <file.png>, screen. After each line the clock runs three seconds and the screen is printed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +36,9 @@ public class AppDriver {
                     case "tap":
                         host.tap(line.trim().substring(3).trim());
                         break;
+                    case "hold":
+                        host.hold(line.trim().substring(4).trim());
+                        break;
                     case "swipe":
                         host.swipe(words[1], words.length > 2 && words[2].equals("right"));
                         break;
@@ -53,7 +56,7 @@ public class AppDriver {
                     case "":
                         break;
                     default:
-                        System.out.println("? tap <id or text> | swipe <id or text> left|right | type <id> <text> | back | shot <file.png> | screen");
+                        System.out.println("? tap <id or text> | hold <id or text> | swipe <id or text> left|right | type <id> <text> | back | shot <file.png> | screen");
                         continue;
                 }
             } catch (RuntimeException e) {

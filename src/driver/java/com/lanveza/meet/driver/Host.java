@@ -15,12 +15,16 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -30,18 +34,21 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Deque;
 import java.util.List;
 
 /**
  * The device and its user, for the app under Robolectric (the start command and the tests): opens
  * the manifest's launcher, starts the activities the app asks for and resumes the one below when
- * one finishes, grants the permissions the app asks for, answers location requests with a fix in
- * Shanghai, runs the clock, and taps, types, swipes and looks at the top activity or dialog.
+ * one finishes, grants the permissions the app asks for, hands over a picture when the app asks the
+ * camera or the gallery for one (a video when it asks the gallery for one), answers location requests with a fix in
+ * Shanghai, runs the clock, and taps, holds, types, swipes and looks at the top activity or dialog.
  */
 public class Host {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -97,6 +104,9 @@ public class Host {
             Thread.sleep(15);
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
                 if (next.getComponent() != null) open(next);
+                else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction())
+                        || Intent.ACTION_GET_CONTENT.equals(next.getAction()) && String.valueOf(next.getType()).startsWith("image/")) picture(next);
+                else if (Intent.ACTION_GET_CONTENT.equals(next.getAction()) && String.valueOf(next.getType()).startsWith("video/")) video(next);
                 else if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) outside.add(next);
             }
             while (!stack.isEmpty() && top().isFinishing()) {
@@ -121,6 +131,30 @@ public class Host {
                 top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
             }
         }
+    }
+
+    /**
+     * The camera or the gallery hands the activity that asked a picture (a small pink PNG): written
+     * to the camera's output file, or a file of the device's own handed over as the picked one.
+     */
+    private void picture(Intent request) throws Exception {
+        Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File file = output != null ? new File(output.getPath()) : new File(app.getFilesDir(), "DCIM/picture_" + System.currentTimeMillis() + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mP40r8RK2IYWhIAKMGNAZWzFP4AAAAASUVORK5CYII="));
+        }
+        shadowOf(top()).receiveResult(request, Activity.RESULT_OK, output != null ? new Intent() : new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** The gallery hands the activity that asked a video: a file of the device's own (placeholder bytes). */
+    private void video(Intent request) throws Exception {
+        File file = new File(app.getFilesDir(), "DCIM/video_" + System.currentTimeMillis() + ".mp4");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[64 * 1024]);
+        }
+        shadowOf(top()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     /** Destroys every activity, as when the user removes the app from the recent apps. */
@@ -149,26 +183,51 @@ public class Host {
         return null;
     }
 
+    /** The popup (a menu shown over the screen, e.g. QMUI's quick actions) still showing, or null. */
+    public PopupWindow topPopup() {
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
     private View root() {
+        PopupWindow popup = topPopup();
+        if (popup != null) return popup.getContentView().getRootView();
         Dialog dialog = topDialog();
         return dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
     }
 
-    /** A visible view of the top window by id name, else by its whole text, else by part of its text. */
+    /** A visible view of the top window by id name, else by its description, else by its whole text, else by part of its text. */
     public View find(String key) {
         List<View> views = visible();
         for (View v : views) if (key.equals(idName(v))) return v;
+        for (View v : views) if (v.getContentDescription() != null && key.equals(v.getContentDescription().toString())) return v;
         for (View v : views) if (v instanceof TextView && key.equals(((TextView) v).getText().toString().trim())) return v;
         for (View v : views) if (v instanceof TextView && ((TextView) v).getText().toString().contains(key)) return v;
         throw new IllegalArgumentException("no view '" + key + "' on this screen");
     }
 
+    /** Taps the view, or the nearest tappable view around it; a row of a list (AdapterView) is tapped as its item. */
     public void tap(String key) {
         View target = find(key);
         while (!target.isClickable() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                return;
+            }
             target = (View) target.getParent();
         }
         target.performClick();
+    }
+
+    /** Presses that view (or the nearest view around it that takes a long press) and holds the finger. */
+    public void hold(String key) {
+        View target = find(key);
+        while (!target.isLongClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performLongClick();
     }
 
     /** Drags the finger from the view's middle across two fifths of the screen, to the left or right. */
@@ -195,7 +254,8 @@ public class Host {
 
     public void back() {
         Dialog dialog = topDialog();
-        if (dialog != null) dialog.onBackPressed();
+        if (topPopup() != null) topPopup().dismiss();
+        else if (dialog != null) dialog.onBackPressed();
         else top().onBackPressed();
     }
 
@@ -231,10 +291,11 @@ public class Host {
     /** The top activity (and dialog), its visible texts and clickable ids, and a toast shown since the last look. */
     public String screen() {
         if (closed()) return "== the app has closed\n";
-        StringBuilder out = new StringBuilder("== " + top().getClass().getSimpleName() + (topDialog() != null ? " + dialog" : "") + "\n");
+        StringBuilder out = new StringBuilder("== " + top().getClass().getSimpleName() + (topDialog() != null ? " + dialog" : "") + (topPopup() != null ? " + popup" : "") + "\n");
         for (View v : visible()) {
             String id = idName(v);
-            String text = v instanceof TextView ? ((TextView) v).getText().toString().replace('\n', ' ').trim() : "";
+            String text = v instanceof TextView ? ((TextView) v).getText().toString().replace('\n', ' ').trim()
+                    : v.getContentDescription() != null ? v.getContentDescription().toString() : "";
             if (!text.isEmpty() || (id != null && v.isClickable())) {
                 out.append("  ").append(id != null ? "[" + id + "] " : "").append(text).append('\n');
             }
@@ -247,7 +308,7 @@ public class Host {
         return out.toString();
     }
 
-    /** Saves the top activity, with the top dialog over it, as a PNG. */
+    /** Saves the top activity, with the top dialog and popup over it, as a PNG. */
     public void shot(String file) throws Exception {
         View activity = top().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(activity.getWidth(), 1), Math.max(activity.getHeight(), 1), Bitmap.Config.ARGB_8888);
@@ -259,6 +320,14 @@ public class Host {
             boolean bottom = (dialog.getWindow().getAttributes().gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM;
             canvas.drawColor(0x80000000);
             canvas.translate((activity.getWidth() - window.getWidth()) / 2f, (activity.getHeight() - window.getHeight()) / (bottom ? 1f : 2f));
+            window.draw(canvas);
+        }
+        if (topPopup() != null) {
+            View window = topPopup().getContentView().getRootView();
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            canvas.setMatrix(null);
+            canvas.translate(at[0], at[1]);
             window.draw(canvas);
         }
         try (FileOutputStream png = new FileOutputStream(file)) {
