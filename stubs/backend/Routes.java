@@ -1,7 +1,7 @@
 // Stand-in for the app's own backend server (HttpConstant.BaseServerUrl), which can't be had: the
 // endpoints of RetrofitService under /mt/, answering {"code":0,"msg":..,"data":{..}} from the Store;
 // GETs fetch the uploaded files (and released APKs) and the in-app web pages h5/*.html.
-// The Home tab's endpoints are answered by HomeRoutes, publishing and movements by MovementRoutes.
+// The Home tab's endpoints are answered by HomeRoutes, the Chat tab's by ChatRoutes, publishing and movements by MovementRoutes.
 // The "sign" and "timestamp" params ParamsInterceptor adds are not checked.
 package backend;
 
@@ -61,12 +61,14 @@ final class Routes extends Dispatcher {
     private final String baseUrl;
     private final Gson gson = new Gson();
     private final HomeRoutes home;
+    private final ChatRoutes chat;
     private final MovementRoutes movements;
 
     Routes(Store store, String baseUrl) {
         this.store = store;
         this.baseUrl = baseUrl;
         this.home = new HomeRoutes(store, this);
+        this.chat = new ChatRoutes(store, this);
         this.movements = new MovementRoutes(store, this, baseUrl);
     }
 
@@ -127,6 +129,13 @@ final class Routes extends Dispatcher {
                 }
                 return ok("fileUrls", urls);
             }
+            if (name.equals("imageConvertUrl") || name.equals("audioConvertUrl")) {
+                List<Object[]> parts = multipart(req.getBody().clone(), type);
+                if (parts.isEmpty()) {
+                    throw new Fail(104, "参数为空错误！");
+                }
+                return ok("fileUrl", baseUrl + "files/" + store.saveFile((byte[]) parts.get(0)[2], (String) parts.get(0)[1], (String) parts.get(0)[0]));
+            }
             if (name.equals("videoConvertUrl")) {
                 Object[] video = multipart(req.getBody().clone(), type).get(0);
                 return ok("fileUrl", baseUrl + "files/" + store.saveFile((byte[]) video[2], (String) video[1], (String) video[0]));
@@ -137,6 +146,10 @@ final class Routes extends Dispatcher {
         MockResponse homeReply = home.route(name, f, token);
         if (homeReply != null) {
             return homeReply;
+        }
+        MockResponse chatReply = chat.route(name, f, token);
+        if (chatReply != null) {
+            return chatReply;
         }
         MockResponse movementReply = movements.route(name, f, token);
         if (movementReply != null) {
@@ -288,11 +301,6 @@ final class Routes extends Dispatcher {
                 int count = store.freeChatCounts.merge(me(token).getId(), 1, Integer::sum);
                 return reply(0, "分享成功，免费聊天次数+1，共" + count + "次", null);
             }
-            case "user/myPrivateMessageSessionList":
-            case "user/myCustomerServiceMessageSessionList":
-                me(token);
-                // Nothing served by the stand-in sends private or customer-service messages yet.
-                return ok("sessionList", new JsonArray());
             case "noticeList":
                 sessionUser(token);
                 // The stand-in has no notices to announce: noticeEvent and forceNotice stay absent.
