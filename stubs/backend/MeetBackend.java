@@ -101,13 +101,6 @@ public final class MeetBackend {
         }
     }
 
-    /** Plays the platform's operators: the user's account is run by customer service from now on (isBindToCustomerService). */
-    public void bindToCustomerService(long userId) {
-        synchronized (store) {
-            store.users.get(userId).setIsBindToCustomerService(1);
-        }
-    }
-
     /**
      * Loads the users, contents, little videos and albums of a seed file (see Seed for its form)
      * into the store, once; after start. The tests' backend stays unseeded unless a test asks.
