@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # The start command: builds the app, starts the backend stand-in on loopback, points the app at it
 # (the meet.server.url setting) and runs the app under Robolectric from the manifest's launcher,
-# driven by lines on stdin: tap <id name or shown text>, swipe <id or text> left|right,
+# driven by lines on stdin: tap <id name or shown text>, hold <id or text>, swipe <id or text> left|right,
 # type <id name> <text>, back, shot <file.png>, screen, send <id name>,
 # start <activity> [name=text ...], restart. The backend prints the SMS codes it "sends".
 # MEET_PORT picks the backend's port (8686); MEET_RELEASE=<version name> makes it offer a newer version.

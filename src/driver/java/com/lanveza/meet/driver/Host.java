@@ -254,8 +254,13 @@ public class Host {
         event.recycle();
     }
 
+    /** Puts the text into the field of that id name (the app's field, where the window's own frame shares its name, e.g. "content"). */
     public void type(String id, String text) {
-        ((TextView) find(id)).setText(text);
+        View field = find(id);
+        if (!(field instanceof TextView)) {
+            field = root().findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName()));
+        }
+        ((TextView) field).setText(text);
     }
 
     public void back() {
