@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # The start command: builds the app, starts the backend stand-in on loopback, points the app at it
 # (the meet.server.url setting) and runs the app under Robolectric from the manifest's launcher,
-# driven by lines on stdin: tap <id name or shown text>, swipe <id or text> left|right,
+# driven by lines on stdin: tap <id name or shown text>, hold <id or text>, swipe <id or text> left|right,
 # type <id name> <text>, back, shot <file.png>, screen, send <id name>,
 # start <activity> [name=text ...], restart, receive <user id> <text> (another user's IM message),
 # notification (taps the newest notification), wechat install|<code> (WeChat on the device; its pay answer).

@@ -1,7 +1,7 @@
 // Stand-in for the app's own backend server (HttpConstant.BaseServerUrl), which can't be had: the
 // endpoints of RetrofitService under /mt/, answering {"code":0,"msg":..,"data":{..}} from the Store;
 // GETs fetch the uploaded files (and released APKs) and the in-app web pages h5/*.html.
-// The Home tab's endpoints are answered by HomeRoutes, the Chat tab's by ChatRoutes, those of profiles and the Mine tab by MineRoutes.
+// The Home tab's endpoints are answered by HomeRoutes, the Chat tab's by ChatRoutes, those of profiles and the Mine tab by MineRoutes, publishing and movements by MovementRoutes.
 // The "sign" and "timestamp" params ParamsInterceptor adds are not checked.
 package backend;
 
@@ -63,6 +63,7 @@ final class Routes extends Dispatcher {
     private final HomeRoutes home;
     private final ChatRoutes chat;
     private final MineRoutes mine;
+    private final MovementRoutes movements;
 
     Routes(Store store, String baseUrl) {
         this.store = store;
@@ -70,6 +71,7 @@ final class Routes extends Dispatcher {
         this.home = new HomeRoutes(store, this);
         this.chat = new ChatRoutes(store, this);
         this.mine = new MineRoutes(store, this, home);
+        this.movements = new MovementRoutes(store, this, baseUrl);
     }
 
     /** A business failure: becomes a reply with this code and msg. */
@@ -136,6 +138,10 @@ final class Routes extends Dispatcher {
                 }
                 return ok("fileUrl", baseUrl + "files/" + store.saveFile((byte[]) parts.get(0)[2], (String) parts.get(0)[1], (String) parts.get(0)[0]));
             }
+            if (name.equals("videoConvertUrl")) {
+                Object[] video = multipart(req.getBody().clone(), type).get(0);
+                return ok("fileUrl", baseUrl + "files/" + store.saveFile((byte[]) video[2], (String) video[1], (String) video[0]));
+            }
             return reply(-1, "not supported by the stand-in", null);
         }
         Map<String, String> f = form(req.getBody().clone().readUtf8());
@@ -150,6 +156,10 @@ final class Routes extends Dispatcher {
         MockResponse mineReply = mine.route(name, f, token);
         if (mineReply != null) {
             return mineReply;
+        }
+        MockResponse movementReply = movements.route(name, f, token);
+        if (movementReply != null) {
+            return movementReply;
         }
         switch (name) {
             case "getToken": {
@@ -284,10 +294,6 @@ final class Routes extends Dispatcher {
                 }
                 return ok("customizePublishContent", presets);
             }
-            case "user/myCustomizePublishContent":
-                me(token);
-                // Nothing served by the stand-in adds custom content yet.
-                return ok("customizePublishContent", new JsonArray());
             case "user/editUserInfo":
                 return ok("userInfo", edit(me(token), f.get("fieldName"), f.get("filedValue")));
             case "user/getUnreadMessageCount":
@@ -301,10 +307,6 @@ final class Routes extends Dispatcher {
                 int count = store.freeChatCounts.merge(me(token).getId(), 1, Integer::sum);
                 return reply(0, "分享成功，免费聊天次数+1，共" + count + "次", null);
             }
-            case "user/loadMovementList":
-                sessionUser(token);
-                // Nothing served by the stand-in publishes movements yet.
-                return ok("movementList", new JsonArray());
             case "noticeList":
                 return mine.noticeList(f, token);
             case "user/mySystemAlertList":

@@ -19,6 +19,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.Gravity;
@@ -26,6 +27,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -48,8 +50,8 @@ import java.util.List;
  * The device and its user, for the app under Robolectric (the start command and the tests): opens
  * the manifest's launcher, starts the activities the app asks for and resumes the one below when
  * one finishes, grants the permissions the app asks for, hands over a picture when the app asks the
- * camera or the gallery for one, answers location requests with a fix in
- * Shanghai, runs the clock, and taps, types, swipes and looks at the top activity or dialog.
+ * camera or the gallery for one (a video when it asks the gallery for one), answers location requests with a fix in
+ * Shanghai, runs the clock, and taps, holds, types, swipes and looks at the top activity or dialog.
  */
 public class Host {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -109,6 +111,7 @@ public class Host {
                 if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) open(next);
                 else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction())
                         || Intent.ACTION_GET_CONTENT.equals(next.getAction()) && String.valueOf(next.getType()).startsWith("image/")) picture(next);
+                else if (Intent.ACTION_GET_CONTENT.equals(next.getAction()) && String.valueOf(next.getType()).startsWith("video/")) video(next);
                 else if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) outside.add(next);
             }
             while (!stack.isEmpty() && top().isFinishing()) {
@@ -153,6 +156,16 @@ public class Host {
         shadowOf(top()).receiveResult(request, Activity.RESULT_OK, output != null ? new Intent() : new Intent().setData(Uri.fromFile(file)));
     }
 
+    /** The gallery hands the activity that asked a video: a file of the device's own (placeholder bytes). */
+    private void video(Intent request) throws Exception {
+        File file = new File(app.getFilesDir(), "DCIM/video_" + System.currentTimeMillis() + ".mp4");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[64 * 1024]);
+        }
+        shadowOf(top()).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
     /** Destroys every activity, as when the user removes the app from the recent apps. */
     public void quit() {
         if (!stack.isEmpty()) stack.pop().pause().stop().destroy();
@@ -179,14 +192,22 @@ public class Host {
         return null;
     }
 
+    /** The popup (a menu shown over the screen, e.g. QMUI's quick actions) still showing, or null. */
+    public PopupWindow topPopup() {
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
     private View root() {
+        PopupWindow popup = topPopup();
+        if (popup != null) return popup.getContentView().getRootView();
         Dialog dialog = topDialog();
         return dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
     }
 
     /**
-     * A visible view of the top window by id name, else by its description, else by its whole text,
-     * else by part of its text; then the same among views scrolled out of sight (the user scrolls to them).
+     * A visible view of the top window by id name, else by its description, else by its whole text, else by part of its
+     * text; then the same among views scrolled out of sight (the user scrolls to them).
      */
     public View find(String key) {
         for (boolean scrolled : new boolean[]{false, true}) {
@@ -215,6 +236,15 @@ public class Host {
         target.performClick();
     }
 
+    /** Presses that view (or the nearest view around it that takes a long press) and holds the finger. */
+    public void hold(String key) {
+        View target = find(key);
+        while (!target.isLongClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performLongClick();
+    }
+
     /** Drags the finger from the view's middle across two fifths of the screen, to the left or right. */
     public void swipe(String key, boolean right) {
         View view = find(key);
@@ -233,13 +263,19 @@ public class Host {
         event.recycle();
     }
 
+    /** Puts the text into the field of that id name (the app's field, where the window's own frame shares its name, e.g. "content"). */
     public void type(String id, String text) {
-        ((TextView) find(id)).setText(text);
+        View field = find(id);
+        if (!(field instanceof TextView)) {
+            field = root().findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName()));
+        }
+        ((TextView) field).setText(text);
     }
 
     public void back() {
         Dialog dialog = topDialog();
-        if (dialog != null) dialog.onBackPressed();
+        if (topPopup() != null) topPopup().dismiss();
+        else if (dialog != null) dialog.onBackPressed();
         else top().onBackPressed();
     }
 
@@ -275,7 +311,7 @@ public class Host {
     /** The top activity (and dialog), its visible texts and clickable ids, and a toast shown since the last look. */
     public String screen() {
         if (closed()) return "== the app has closed\n";
-        StringBuilder out = new StringBuilder("== " + top().getClass().getSimpleName() + (topDialog() != null ? " + dialog" : "") + "\n");
+        StringBuilder out = new StringBuilder("== " + top().getClass().getSimpleName() + (topDialog() != null ? " + dialog" : "") + (topPopup() != null ? " + popup" : "") + "\n");
         for (View v : visible()) {
             String id = idName(v);
             String text = v instanceof TextView ? ((TextView) v).getText().toString().replace('\n', ' ').trim()
@@ -349,7 +385,7 @@ public class Host {
         posted.contentIntent.send();
     }
 
-    /** Saves the top activity, with the top dialog over it, as a PNG. */
+    /** Saves the top activity, with the top dialog and popup over it, as a PNG. */
     public void shot(String file) throws Exception {
         View activity = top().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(activity.getWidth(), 1), Math.max(activity.getHeight(), 1), Bitmap.Config.ARGB_8888);
@@ -361,6 +397,14 @@ public class Host {
             boolean bottom = (dialog.getWindow().getAttributes().gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM;
             canvas.drawColor(0x80000000);
             canvas.translate((activity.getWidth() - window.getWidth()) / 2f, (activity.getHeight() - window.getHeight()) / (bottom ? 1f : 2f));
+            window.draw(canvas);
+        }
+        if (topPopup() != null) {
+            View window = topPopup().getContentView().getRootView();
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            canvas.setMatrix(null);
+            canvas.translate(at[0], at[1]);
             window.draw(canvas);
         }
         try (FileOutputStream png = new FileOutputStream(file)) {
