@@ -15,6 +15,7 @@ import com.lanveza.meet.common.bean.CreditScoreHistory;
 import com.lanveza.meet.common.bean.CustomerServiceMessage;
 import com.lanveza.meet.common.bean.CustomizePublishContent;
 import com.lanveza.meet.common.bean.Gift;
+import com.lanveza.meet.common.bean.Movement;
 import com.lanveza.meet.common.bean.Notice;
 import com.lanveza.meet.common.bean.PrivateMessage;
 import com.lanveza.meet.common.bean.PublishContent;
@@ -32,6 +33,8 @@ import com.lanveza.meet.common.enums.PublishContentStatusEnum;
 import com.lanveza.meet.common.enums.RedbagStatusEnum;
 import com.lanveza.meet.common.enums.ServiceBuyStatusEnum;
 import com.lanveza.meet.sdk.umeng.share.ShareWebEntry;
+import com.jidcoo.android.widget.commentview.defaults.DefaultCommentModel.Comment;
+import com.jidcoo.android.widget.commentview.defaults.DefaultCommentModel.Comment.Reply;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -105,6 +108,14 @@ final class Store {
     final Set<String> noticeReads = new HashSet<>();           // "user id>notice id"
     final Map<Long, List<SystemAlert>> alerts = new HashMap<>(); // user id -> alerts about other users (userId), oldest first
     final Set<Long> deleted = new HashSet<>();                 // users who deleted their account (also in blocked)
+    // Publishing and movements (MovementRoutes).
+    final Map<Long, CustomizePublishContent> customizeContents = new LinkedHashMap<>(); // users' own templates and topics
+    final Map<Long, Integer> customizeTypes = new HashMap<>(); // own content id -> its type (4 templates, 5 chat topics)
+    long nextCustomizeId = 1001;                               // own contents' ids, apart from the presets' (below 100)
+    final Map<Long, Movement> movements = new LinkedHashMap<>(); // in publishing order, publisher fields unset
+    final Map<Long, Comment> comments = new LinkedHashMap<>(); // comments on movements, replies kept apart
+    final Map<Long, Reply> replies = new LinkedHashMap<>();    // replies, kid: the comment's id
+    final Set<String> likes = new HashSet<>();                 // "user id>movement|comment|reply id@day"
     private long nextId = 1;
     JsonObject release;                                        // AppVersion of the newest release, null = none
     long releaseCode;
@@ -215,7 +226,7 @@ final class Store {
         }
     }
 
-    /** The text of a preset content of the system config (either gender's or the gold service's), or null. */
+    /** The text of a preset content of the system config (either gender's or the gold service's) or of a user's own, or null. */
     String presetText(long contentId) {
         SystemConfigClient c = config(null, "");
         for (List<CustomizePublishContent> list : Arrays.asList(c.getPublishContentJsonBoy(), c.getPublishContentJsonGirl(),
@@ -226,7 +237,8 @@ final class Store {
                 }
             }
         }
-        return null;
+        CustomizePublishContent own = customizeContents.get(contentId);
+        return own == null ? null : own.getContent();
     }
 
     String newToken(long userId) {
