@@ -46,6 +46,7 @@ public class NoticeTest {
         TestBackend.get().publishNotice(me.getId(), NoticeTypeEnum.NORMAL.getTypeCode(), "周末交友活动", "本周六下午，静安公园见。", null);
         TestBackend.get().publishNotice(me.getId(), NoticeTypeEnum.CERTIFICATE.getTypeCode(), "实名认证上线", "认证后更容易被看到。", null);
         RetrofitService server = RetrofitManager.getInstance().getServer();
+        int unread = server.noticeList(1, NoticeTypeEnum.ALL.getTypeCode()).blockingFirst().getData().getNoticeEvent().getUnreadCount();
         host.launch();
         ProfileTest.closeOneKeyHello(host);
         host.tap("ll_tab_chat");
@@ -55,7 +56,8 @@ public class NoticeTest {
         host.settle(2);
         host.tap("周末交友活动");
         host.settle(1);
-        assertEquals(1, server.noticeList(1, NoticeTypeEnum.ALL.getTypeCode()).blockingFirst().getData().getNoticeEvent().getUnreadCount());
+        // notices to everybody (another test's seed) count beside the user's two
+        assertEquals(unread - 1, server.noticeList(1, NoticeTypeEnum.ALL.getTypeCode()).blockingFirst().getData().getNoticeEvent().getUnreadCount());
         host.tap("all_read_btn");
         host.settle(1);
         assertEquals(0, server.noticeList(1, NoticeTypeEnum.ALL.getTypeCode()).blockingFirst().getData().getNoticeEvent().getUnreadCount());
