@@ -1,7 +1,8 @@
 // Stand-in for the app's own backend server (HttpConstant.BaseServerUrl), which can't be had: the
 // endpoints of RetrofitService under /mt/, answering {"code":0,"msg":..,"data":{..}} from the Store;
 // GETs fetch the uploaded files (and released APKs) and the in-app web pages h5/*.html.
-// The Home tab's endpoints are answered by HomeRoutes, the Chat tab's by ChatRoutes, those of profiles and the Mine tab by MineRoutes, publishing and movements by MovementRoutes.
+// The Home tab's endpoints are answered by HomeRoutes, the Chat tab's by ChatRoutes, publishing and movements by
+// MovementRoutes, those of profiles and the Mine tab by MineRoutes.
 // The "sign" and "timestamp" params ParamsInterceptor adds are not checked.
 package backend;
 
@@ -153,13 +154,13 @@ final class Routes extends Dispatcher {
         if (chatReply != null) {
             return chatReply;
         }
-        MockResponse mineReply = mine.route(name, f, token);
-        if (mineReply != null) {
-            return mineReply;
-        }
         MockResponse movementReply = movements.route(name, f, token);
         if (movementReply != null) {
             return movementReply;
+        }
+        MockResponse mineReply = mine.route(name, f, token);
+        if (mineReply != null) {
+            return mineReply;
         }
         switch (name) {
             case "getToken": {
