@@ -15,7 +15,6 @@ import com.lanveza.meet.common.constant.RuntimeData;
 import com.lanveza.meet.common.enums.GenderEnum;
 import com.lanveza.meet.driver.Host;
 import com.lanveza.meet.ui.activity.ChatActivity;
-import com.lanveza.meet.ui.activity.mine.MineCompleteInfoActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
@@ -48,12 +47,15 @@ public class CallbackTest {
     }
 
     @Test
-    public void theAdminsCompleteInfoReminderOpensTheCompleteInfoScreen() throws Exception {
+    public void theAdminsRechargeReminderShowsItsTextAndTheRechargeSheet() throws Exception {
         LoginTest.loginThroughTheModel("13900001201");
         host.launch();
-        V2TIMManager.deliverIncoming("administrator", V2TIMManager.getMessageManager().createTextMessage("{\"messageType\":16,\"messageContent\":\"{}\"}"));
+        ProfileTest.closeOneKeyHello(host);
+        V2TIMManager.deliverIncoming("administrator", V2TIMManager.getMessageManager().createTextMessage("{\"messageType\":12,\"messageContent\":\"余额不足，充值后继续聊天\"}"));
         host.settle(2);
-        assertEquals(MineCompleteInfoActivity.class, host.top().getClass());
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("(toast) 余额不足，充值后继续聊天"));
+        assertTrue(screen, screen.contains("+ dialog") && screen.contains("tv_pay"));
     }
 
     @Test
