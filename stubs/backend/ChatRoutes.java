@@ -108,9 +108,24 @@ final class ChatRoutes {
                         shown.add(c);
                     }
                 }
+                // the matches they received: sign-ups to them accepted, with the latest five's avatars
+                List<String> top5 = new ArrayList<>();
+                int matches = 0;
+                for (SignUp sign : newestFirst(new ArrayList<>(store.signUps.values()))) {
+                    if (sign.getTargetId().equals(u.getId()) && sign.getStatus() == SignUpStatusEnum.ACCEPTED.getCode()) {
+                        matches++;
+                        if (top5.size() < 5) {
+                            top5.add(AvatarConvertUtil.convert(store.users.get(sign.getUserId()).getPhotos()));
+                        }
+                    }
+                }
+                JsonObject achievement = new JsonObject();
+                achievement.addProperty("orderTotal", matches);
+                achievement.add("top5UserPhotos", gson.toJsonTree(top5));
                 JsonObject data = new JsonObject();
                 data.add("userInfo", open(u));
                 data.add("publishContentList", gson.toJsonTree(shown));
+                data.add("achievement", achievement);
                 return Routes.reply(0, "操作成功", data);
             }
             case "getBaseUserInfo": {
