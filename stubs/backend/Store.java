@@ -247,6 +247,7 @@ final class Store {
         u.setHasCertificate(0);
         u.setSmsNotificationSwitch(1);
         u.setAutoHelloSwitch(0);
+        u.setAutoHelloContent("你好，可以认识一下吗？");
         u.setAlipayBind(new AccountBindInfo());
         u.setWechatBind(new AccountBindInfo());
         u.setTimIdentity(String.valueOf(id));
@@ -369,6 +370,7 @@ final class Store {
         c.setPublishContentCommssionGoldServiceStep(5);
         c.setIsOpenLittleVideo(1);
         c.setIsOpenBeautifulPic(1);
+        c.setIsOpenPlay(1);
         c.setShadowLoverTips("影子恋人：认证过的贴心恋人，嘘寒问暖，陪你聊天。");
         c.setGoldServiceTips("情感屋：认证的倾听者，付费后按时长陪你聊天。");
         c.setAutoHelloPreText("[一键打招呼] ");

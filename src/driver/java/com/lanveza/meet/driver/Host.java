@@ -16,7 +16,9 @@ import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,7 +41,7 @@ import java.util.List;
  * The device and its user, for the app under Robolectric (the start command and the tests): opens
  * the manifest's launcher, starts the activities the app asks for and resumes the one below when
  * one finishes, grants the permissions the app asks for, answers location requests with a fix in
- * Shanghai, runs the clock, and taps, types and looks at the top activity or dialog.
+ * Shanghai, runs the clock, and taps, types, swipes and looks at the top activity or dialog.
  */
 public class Host {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -48,7 +50,7 @@ public class Host {
     /** Intents the app sent to other apps (browser, installer, …), newest last. */
     public final List<Intent> outside = new ArrayList<>();
     private int outsideShown;
-    private int toasts;
+    private int toasts = ShadowToast.shownToastCount();
     /** Where this device is (the seed's point, in Shanghai): a location request gets this fix. */
     private final Location here = new Location(LocationManager.NETWORK_PROVIDER);
     private final LocationManager locations = app.getSystemService(LocationManager.class);
@@ -92,7 +94,7 @@ public class Host {
     public void settle(int seconds) throws Exception {
         for (int i = 0; i < seconds * 10 && !closed(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(15);
+            Thread.sleep(30);
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
                 if (next.getComponent() != null) open(next);
                 else if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) outside.add(next);
@@ -152,12 +154,18 @@ public class Host {
         return dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
     }
 
-    /** A visible view of the top window by id name, else by its whole text, else by part of its text. */
+    /**
+     * A visible view of the top window by id name, else by its whole text, else by part of its
+     * text; then the same among views scrolled out of sight (the user scrolls to them).
+     */
     public View find(String key) {
-        List<View> views = visible();
-        for (View v : views) if (key.equals(idName(v))) return v;
-        for (View v : views) if (v instanceof TextView && key.equals(((TextView) v).getText().toString().trim())) return v;
-        for (View v : views) if (v instanceof TextView && ((TextView) v).getText().toString().contains(key)) return v;
+        for (boolean scrolled : new boolean[]{false, true}) {
+            List<View> views = new ArrayList<>();
+            collect(root(), views, scrolled);
+            for (View v : views) if (key.equals(idName(v))) return v;
+            for (View v : views) if (v instanceof TextView && key.equals(((TextView) v).getText().toString().trim())) return v;
+            for (View v : views) if (v instanceof TextView && ((TextView) v).getText().toString().contains(key)) return v;
+        }
         throw new IllegalArgumentException("no view '" + key + "' on this screen");
     }
 
@@ -167,6 +175,24 @@ public class Host {
             target = (View) target.getParent();
         }
         target.performClick();
+    }
+
+    /** Drags the finger from the view's middle across two fifths of the screen, to the left or right. */
+    public void swipe(String key, boolean right) {
+        View view = find(key);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f, to = x + (right ? 1 : -1) * root().getWidth() * 0.4f;
+        long down = SystemClock.uptimeMillis();
+        touch(down, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 10; i++) touch(down, MotionEvent.ACTION_MOVE, x + (to - x) * i / 10, y);
+        touch(down, MotionEvent.ACTION_UP, to, y);
+    }
+
+    private void touch(long down, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        root().dispatchTouchEvent(event);
+        event.recycle();
     }
 
     public void type(String id, String text) {
@@ -181,7 +207,7 @@ public class Host {
 
     private List<View> visible() {
         List<View> out = new ArrayList<>();
-        collect(root(), out);
+        collect(root(), out, false);
         return out;
     }
 
@@ -192,11 +218,11 @@ public class Host {
         return out;
     }
 
-    private static void collect(View v, List<View> out) {
-        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new Rect())) return;
+    private static void collect(View v, List<View> out, boolean scrolledAway) {
+        if (v.getVisibility() != View.VISIBLE || !(scrolledAway || v.getGlobalVisibleRect(new Rect()))) return;
         out.add(v);
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out, scrolledAway);
         }
     }
 
