@@ -21,6 +21,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -149,14 +150,25 @@ public class Host {
         return null;
     }
 
+    /** The popup (a quick-action menu) showing over the top activity, if no dialog is over it. */
+    public PopupWindow topPopup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup == null || !popup.isShowing() || topDialog() != null) return null;
+        Context owner = popup.getContentView().getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+        return owner == top() ? popup : null;
+    }
+
     private View root() {
         Dialog dialog = topDialog();
-        return dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+        PopupWindow popup = topPopup();
+        return dialog != null ? dialog.getWindow().getDecorView() : popup != null ? popup.getContentView().getRootView() : top().getWindow().getDecorView();
     }
 
     /**
-     * A visible view of the top window by id name, else by its whole text, else by part of its
-     * text; then the same among views scrolled out of sight (the user scrolls to them).
+     * A visible view of the top window by id name, else by its whole text (or an image's
+     * description), else by part of its text; then the same among views scrolled out of sight
+     * (the user scrolls to them).
      */
     public View find(String key) {
         for (boolean scrolled : new boolean[]{false, true}) {
@@ -164,6 +176,7 @@ public class Host {
             collect(root(), views, scrolled);
             for (View v : views) if (key.equals(idName(v))) return v;
             for (View v : views) if (v instanceof TextView && key.equals(((TextView) v).getText().toString().trim())) return v;
+            for (View v : views) if (!(v instanceof TextView) && v.getContentDescription() != null && key.equals(v.getContentDescription().toString())) return v;
             for (View v : views) if (v instanceof TextView && ((TextView) v).getText().toString().contains(key)) return v;
         }
         throw new IllegalArgumentException("no view '" + key + "' on this screen");
@@ -202,6 +215,7 @@ public class Host {
     public void back() {
         Dialog dialog = topDialog();
         if (dialog != null) dialog.onBackPressed();
+        else if (topPopup() != null) topPopup().dismiss();
         else top().onBackPressed();
     }
 
@@ -237,7 +251,7 @@ public class Host {
     /** The top activity (and dialog), its visible texts and clickable ids, and a toast shown since the last look. */
     public String screen() {
         if (closed()) return "== the app has closed\n";
-        StringBuilder out = new StringBuilder("== " + top().getClass().getSimpleName() + (topDialog() != null ? " + dialog" : "") + "\n");
+        StringBuilder out = new StringBuilder("== " + top().getClass().getSimpleName() + (topDialog() != null ? " + dialog" : topPopup() != null ? " + popup" : "") + "\n");
         for (View v : visible()) {
             String id = idName(v);
             String text = v instanceof TextView ? ((TextView) v).getText().toString().replace('\n', ' ').trim() : "";
@@ -265,6 +279,15 @@ public class Host {
             boolean bottom = (dialog.getWindow().getAttributes().gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM;
             canvas.drawColor(0x80000000);
             canvas.translate((activity.getWidth() - window.getWidth()) / 2f, (activity.getHeight() - window.getHeight()) / (bottom ? 1f : 2f));
+            window.draw(canvas);
+        }
+        PopupWindow popup = topPopup();
+        if (popup != null) {
+            View window = popup.getContentView().getRootView();
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            // the window manager keeps a popup on the screen
+            canvas.translate(Math.max(0, Math.min(at[0], activity.getWidth() - window.getWidth())), Math.max(0, Math.min(at[1], activity.getHeight() - window.getHeight())));
             window.draw(canvas);
         }
         try (FileOutputStream png = new FileOutputStream(file)) {

@@ -49,6 +49,7 @@ public class TitleBarLayout extends LinearLayout {
         rightTitle = new TextView(context);
         addView(rightTitle);
         rightIcon = new ImageView(context);
+        rightIcon.setContentDescription("更多");
         addView(rightIcon, size, size);
     }
 
