@@ -2,6 +2,8 @@ package com.lanveza.meet.driver;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -32,7 +34,10 @@ import backend.MeetBackend;
 public class AppDriver {
 
     public static void main(String[] args) {
-        System.exit(JUnitCore.runClasses(AppDriver.class).wasSuccessful() ? 0 : 1);
+        Result result = JUnitCore.runClasses(AppDriver.class);
+        // what stopped the app is told, not swallowed
+        for (Failure failure : result.getFailures()) System.out.println(failure.getTrace());
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test

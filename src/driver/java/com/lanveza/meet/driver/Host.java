@@ -105,7 +105,9 @@ public class Host {
                 done.pause().stop().destroy();
                 if (!stack.isEmpty()) {
                     ShadowActivity caller = shadowOf(top());
-                    if (caller.getNextStartedActivityForResult() != null) {
+                    ShadowActivity.IntentForResult asked = caller.getNextStartedActivityForResult();
+                    // a result goes back only to an activity that asked this one for it (not one the device opened)
+                    if (asked != null && done.getIntent().getComponent().equals(asked.intent.getComponent())) {
                         caller.receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
                     }
                     stack.peek().restart().resume();
