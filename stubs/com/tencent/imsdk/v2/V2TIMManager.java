@@ -6,7 +6,9 @@ import android.os.Looper;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Entry point of an in-process IM: every user's C2C conversations live in memory here, a sent
@@ -30,6 +32,8 @@ public class V2TIMManager {
     static volatile ServerCallback serverCallback;
     /** Last sequence number given to a message; guarded by LOCK. */
     private static long lastSeq;
+    /** Told after a login or logout, as the SDK's conversation sync tells TUIKit's conversation list. */
+    private static final List<Runnable> LOGIN_LISTENERS = new CopyOnWriteArrayList<>();
 
     private static final V2TIMManager INSTANCE = new V2TIMManager();
     private static final V2TIMMessageManager MESSAGE_MANAGER = new V2TIMMessageManager();
@@ -64,12 +68,27 @@ public class V2TIMManager {
         if (callback != null) {
             callback.onSuccess();
         }
+        for (Runnable listener : LOGIN_LISTENERS) {
+            listener.run();
+        }
+    }
+
+    /** For the TUIKit stand-in's conversation list: runs the listener after each login and logout. */
+    public static void addLoginListener(Runnable listener) {
+        LOGIN_LISTENERS.add(listener);
+    }
+
+    public static void removeLoginListener(Runnable listener) {
+        LOGIN_LISTENERS.remove(listener);
     }
 
     public void logout(V2TIMCallback callback) {
         loginUser = null;
         if (callback != null) {
             callback.onSuccess();
+        }
+        for (Runnable listener : LOGIN_LISTENERS) {
+            listener.run();
         }
     }
 
