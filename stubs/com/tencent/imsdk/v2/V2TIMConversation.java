@@ -30,16 +30,18 @@ public class V2TIMConversation {
         }
     }
 
-    /** The nickname on the peer's newest message, else the peer's id. */
+    /** The nickname on the peer's newest message, else the peer's profile nickname, else the peer's id. */
     public String getShowName() {
         V2TIMMessage peer = lastFromPeer();
-        return peer != null && peer.nickName != null ? peer.nickName : userID;
+        String[] profile = V2TIMManager.profile(userID);
+        return peer != null && peer.nickName != null ? peer.nickName : profile != null && profile[0] != null ? profile[0] : userID;
     }
 
-    /** The avatar on the peer's newest message, or null. */
+    /** The avatar on the peer's newest message, else the peer's profile avatar, or null. */
     public String getFaceUrl() {
         V2TIMMessage peer = lastFromPeer();
-        return peer != null ? peer.faceUrl : null;
+        String[] profile = V2TIMManager.profile(userID);
+        return peer != null ? peer.faceUrl : profile != null ? profile[1] : null;
     }
 
     private V2TIMMessage lastFromPeer() {

@@ -101,6 +101,13 @@ public class V2TIMManager {
         MESSAGE_MANAGER.sendMessage(MESSAGE_MANAGER.createTextMessage(text), userID, callback);
     }
 
+    /** The user's {nickname, face url} as last set, or null. */
+    static String[] profile(String userID) {
+        synchronized (LOCK) {
+            return PROFILES.get(userID);
+        }
+    }
+
     /** Sets the nickname and avatar stamped on the messages this user sends from now on. */
     public static void setUserProfile(String userID, String nickName, String faceUrl) {
         synchronized (LOCK) {
