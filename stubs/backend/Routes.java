@@ -1,7 +1,7 @@
 // Stand-in for the app's own backend server (HttpConstant.BaseServerUrl), which can't be had: the
 // endpoints of RetrofitService under /mt/, answering {"code":0,"msg":..,"data":{..}} from the Store;
 // GETs fetch the uploaded files (and released APKs) and the in-app web pages h5/*.html.
-// The Home tab's endpoints are answered by HomeRoutes, the Chat tab's by ChatRoutes.
+// The Home tab's endpoints are answered by HomeRoutes, the Chat tab's by ChatRoutes, publishing and movements by MovementRoutes.
 // The "sign" and "timestamp" params ParamsInterceptor adds are not checked.
 package backend;
 
@@ -62,12 +62,14 @@ final class Routes extends Dispatcher {
     private final Gson gson = new Gson();
     private final HomeRoutes home;
     private final ChatRoutes chat;
+    private final MovementRoutes movements;
 
     Routes(Store store, String baseUrl) {
         this.store = store;
         this.baseUrl = baseUrl;
         this.home = new HomeRoutes(store, this);
         this.chat = new ChatRoutes(store, this);
+        this.movements = new MovementRoutes(store, this, baseUrl);
     }
 
     /** A business failure: becomes a reply with this code and msg. */
@@ -134,6 +136,10 @@ final class Routes extends Dispatcher {
                 }
                 return ok("fileUrl", baseUrl + "files/" + store.saveFile((byte[]) parts.get(0)[2], (String) parts.get(0)[1], (String) parts.get(0)[0]));
             }
+            if (name.equals("videoConvertUrl")) {
+                Object[] video = multipart(req.getBody().clone(), type).get(0);
+                return ok("fileUrl", baseUrl + "files/" + store.saveFile((byte[]) video[2], (String) video[1], (String) video[0]));
+            }
             return reply(-1, "not supported by the stand-in", null);
         }
         Map<String, String> f = form(req.getBody().clone().readUtf8());
@@ -144,6 +150,10 @@ final class Routes extends Dispatcher {
         MockResponse chatReply = chat.route(name, f, token);
         if (chatReply != null) {
             return chatReply;
+        }
+        MockResponse movementReply = movements.route(name, f, token);
+        if (movementReply != null) {
+            return movementReply;
         }
         switch (name) {
             case "getToken": {
@@ -278,10 +288,6 @@ final class Routes extends Dispatcher {
                 }
                 return ok("customizePublishContent", presets);
             }
-            case "user/myCustomizePublishContent":
-                me(token);
-                // Nothing served by the stand-in adds custom content yet.
-                return ok("customizePublishContent", new JsonArray());
             case "user/editUserInfo":
                 return ok("userInfo", edit(me(token), f.get("fieldName"), f.get("filedValue")));
             case "user/getUnreadMessageCount":
@@ -295,10 +301,6 @@ final class Routes extends Dispatcher {
                 int count = store.freeChatCounts.merge(me(token).getId(), 1, Integer::sum);
                 return reply(0, "分享成功，免费聊天次数+1，共" + count + "次", null);
             }
-            case "user/loadMovementList":
-                sessionUser(token);
-                // Nothing served by the stand-in publishes movements yet.
-                return ok("movementList", new JsonArray());
             case "noticeList":
                 sessionUser(token);
                 // The stand-in has no notices to announce: noticeEvent and forceNotice stay absent.

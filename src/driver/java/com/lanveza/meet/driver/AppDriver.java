@@ -20,7 +20,8 @@ import backend.MeetBackend;
 
 /**
  * The start command (build/start.sh): runs the app from its launcher on a Host and reads the
- * user's lines from stdin: tap <id name or shown text>, swipe <id name or shown text> left|right,
+ * user's lines from stdin: tap <id name or shown text>, hold <id name or shown text> (a long press),
+ * swipe <id name or shown text> left|right,
  * type <id name> <text>, back, shot <file.png>, screen, send <id name> (the keyboard's action key on that field),
  * start <activity class> [name=value ...] (the device starts that activity; a value of digits is a
  * long extra, any other a string), and restart (the app is removed from the recent apps and
@@ -55,6 +56,9 @@ public class AppDriver {
                 switch (words[0]) {
                     case "tap":
                         host.tap(line.trim().substring(3).trim());
+                        break;
+                    case "hold":
+                        host.hold(line.trim().substring(4).trim());
                         break;
                     case "swipe":
                         host.swipe(words[1], words.length > 2 && words[2].equals("right"));
@@ -97,7 +101,7 @@ public class AppDriver {
                     case "":
                         break;
                     default:
-                        System.out.println("? tap <id or text> | swipe <id or text> left|right | type <id> <text> | send <id> | start <activity> [name=value ...] | restart | back | shot <file.png> | screen");
+                        System.out.println("? tap <id or text> | hold <id or text> | swipe <id or text> left|right | type <id> <text> | send <id> | start <activity> [name=value ...] | restart | back | shot <file.png> | screen");
                         continue;
                 }
             } catch (RuntimeException e) {
