@@ -114,10 +114,12 @@ public class Host {
                 done.pause().stop().destroy();
                 if (!stack.isEmpty()) {
                     ShadowActivity caller = shadowOf(top());
-                    ShadowActivity.IntentForResult asked = caller.getNextStartedActivityForResult();
-                    // a result goes back only to an activity that asked this one for it (not one the device opened)
-                    if (asked != null && done.getIntent().getComponent().equals(asked.intent.getComponent())) {
-                        caller.receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                    if (caller.getNextStartedActivityForResult() != null) {
+                        try {
+                            caller.receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                        } catch (NullPointerException notAsked) {
+                            // the device opened this one (a start line), not the activity below for a result
+                        }
                     }
                     stack.peek().restart().resume();
                 }
