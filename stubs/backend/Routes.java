@@ -1,7 +1,8 @@
 // Stand-in for the app's own backend server (HttpConstant.BaseServerUrl), which can't be had: the
 // endpoints of RetrofitService under /mt/, answering {"code":0,"msg":..,"data":{..}} from the Store;
 // GETs fetch the uploaded files (and released APKs) and the in-app web pages h5/*.html.
-// The Home tab's endpoints are answered by HomeRoutes, the Chat tab's by ChatRoutes, publishing and movements by MovementRoutes.
+// The Home tab's endpoints are answered by HomeRoutes, the Chat tab's by ChatRoutes, publishing and movements by
+// MovementRoutes, those of profiles and the Mine tab by MineRoutes.
 // The "sign" and "timestamp" params ParamsInterceptor adds are not checked.
 package backend;
 
@@ -43,7 +44,7 @@ final class Routes extends Dispatcher {
     /** editUserInfo field names the stand-in applies, after the aliases below. */
     private static final Set<String> EDITABLE = new HashSet<>(Arrays.asList("nickname", "birthday", "profession",
             "incomeYear", "car", "height", "weight", "photos", "characterLabel", "shadowLoverTypeDesc",
-            "currentRole", "smsNotificationSwitch", "autoHelloSwitch"));
+            "currentRole", "smsNotificationSwitch", "autoHelloSwitch", "wxAccount", "qqAccount", "shadowLoverIntroduct"));
     private static final Map<String, String> ALIASES = new HashMap<>();
     /** The UserInfo fields other users may see (UserInfoOpen): no mobile, money, IM sign or bound accounts. */
     static final List<String> OPEN_FIELDS = Arrays.asList("id", "nickname", "gender", "birthday", "profession",
@@ -62,6 +63,7 @@ final class Routes extends Dispatcher {
     private final Gson gson = new Gson();
     private final HomeRoutes home;
     private final ChatRoutes chat;
+    private final MineRoutes mine;
     private final MovementRoutes movements;
 
     Routes(Store store, String baseUrl) {
@@ -69,6 +71,7 @@ final class Routes extends Dispatcher {
         this.baseUrl = baseUrl;
         this.home = new HomeRoutes(store, this);
         this.chat = new ChatRoutes(store, this);
+        this.mine = new MineRoutes(store, this, home);
         this.movements = new MovementRoutes(store, this, baseUrl);
     }
 
@@ -154,6 +157,10 @@ final class Routes extends Dispatcher {
         MockResponse movementReply = movements.route(name, f, token);
         if (movementReply != null) {
             return movementReply;
+        }
+        MockResponse mineReply = mine.route(name, f, token);
+        if (mineReply != null) {
+            return mineReply;
         }
         switch (name) {
             case "getToken": {
@@ -302,13 +309,9 @@ final class Routes extends Dispatcher {
                 return reply(0, "分享成功，免费聊天次数+1，共" + count + "次", null);
             }
             case "noticeList":
-                sessionUser(token);
-                // The stand-in has no notices to announce: noticeEvent and forceNotice stay absent.
-                return ok("noticeList", new JsonArray());
+                return mine.noticeList(f, token);
             case "user/mySystemAlertList":
-                me(token);
-                // Nor system alerts: systemAlertEvent stays absent.
-                return ok("systemAlertList", new JsonArray());
+                return mine.systemAlertList(f, token);
             case "user/contactUsConfig": {
                 me(token);
                 List<CustomerService> services = customerServices();
@@ -328,6 +331,7 @@ final class Routes extends Dispatcher {
                 WithdrawPageInfo info = new WithdrawPageInfo();
                 info.setWithdrawCanSum(me.getCanWithdrawCashSum());
                 info.setWithdrawHasSum(me.getHasWithdrawCash());
+                info.setWithdrawAuditingCredit(mine.withdrawing(me));
                 info.setMinWithdrawCredit(Store.MIN_WITHDRAW_CREDIT);
                 info.setIsAlipayOpen(1);
                 info.setIsWechatOpen(1);

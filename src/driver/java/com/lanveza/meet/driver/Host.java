@@ -118,7 +118,7 @@ public class Host {
                         try {
                             caller.receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
                         } catch (NullPointerException notAsked) {
-                            // the device opened this one (a start line), not the activity below for a result
+                            // nobody asked for this activity's result (it was not started for one)
                         }
                     }
                     stack.peek().restart().resume();
@@ -342,8 +342,7 @@ public class Host {
             int[] at = new int[2];
             window.getLocationOnScreen(at);
             canvas.setMatrix(null);
-            // the window manager keeps a popup on the screen
-            canvas.translate(Math.max(0, Math.min(at[0], activity.getWidth() - window.getWidth())), Math.max(0, Math.min(at[1], activity.getHeight() - window.getHeight())));
+            canvas.translate(at[0], at[1]);
             window.draw(canvas);
         }
         try (FileOutputStream png = new FileOutputStream(file)) {
