@@ -294,18 +294,13 @@ public class CustomerServiceChatActivity extends BaseActivity<ActivityCustomerSe
                 } else {
                     if (isKeyboardVisible()) {
                         mPendingShowPlaceHolder = true;
-                        hideSoftInput(etInput);
+                        MeetUtils.hideKeyboard(etInput);
                     } else {
                         DTkeyboard.showKeyboard();
                     }
                 }
                 break;
         }
-    }
-
-    private void hideSoftInput(View viewInput) {
-        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(viewInput.getWindowToken(), 0);
     }
 
     private void showSoftInput(View viewInput) {
