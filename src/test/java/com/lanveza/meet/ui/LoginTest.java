@@ -80,7 +80,8 @@ public class LoginTest {
         UserInfo[] user = new UserInfo[1];
         new FragmentLoginVerifyCodeModel().login(mobile, backend.lastVerifyCode(mobile), new Callback(user));
         TestBackend.await(() -> user[0] != null);
-        UserInfoHandleUtil.OnUserInfoFresh(user[0]);
+        // keeping the token the login bound: a refresh in the background could land after the next login
+        UserInfoHandleUtil.OnUserInfoFresh(user[0], true);
         return user[0];
     }
 
