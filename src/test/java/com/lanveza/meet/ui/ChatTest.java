@@ -18,15 +18,12 @@ import com.lanveza.meet.common.enums.GenderEnum;
 import com.lanveza.meet.common.enums.PayForEnum;
 import com.lanveza.meet.common.enums.RedbagStatusEnum;
 import com.lanveza.meet.common.enums.RedbagTypeEnum;
-import com.lanveza.meet.common.enums.SMSTypeEnum;
 import com.lanveza.meet.common.util.JsonUtil;
 import com.lanveza.meet.driver.Host;
 import com.lanveza.meet.enums.OnlyVisitEnum;
 import com.lanveza.meet.im.model.ResponseCallBack;
 import com.lanveza.meet.model.FragmentLoginCompleteInfoModel;
-import com.lanveza.meet.model.FragmentLoginVerifyCodeModel;
 import com.lanveza.meet.net.http.RetrofitManager;
-import com.lanveza.meet.net.util.TokenUtil;
 import com.lanveza.meet.ui.activity.ChatActivity;
 import com.lanveza.meet.ui.activity.CustomerServiceChatActivity;
 import com.lanveza.meet.ui.activity.GroupMessageChatActivity;
@@ -69,14 +66,7 @@ public class ChatTest {
 
     /** Logs the user in through the app's models (a new one gives nickname and gender), as an earlier session did. */
     static UserInfo login(String mobile, String nickname, GenderEnum gender) throws Exception {
-        MeetBackend backend = TestBackend.get();
-        TokenUtil.freshToken(null);
-        RetrofitManager.getInstance().getServer().getVerify(mobile, SMSTypeEnum.SMS_NORMAL.getCode()).blockingFirst();
-        UserInfo[] user = new UserInfo[1];
-        new FragmentLoginVerifyCodeModel().login(mobile, backend.lastVerifyCode(mobile), new LoginTest.Callback(user));
-        TestBackend.await(() -> user[0] != null);
-        // a self login (IM logs in again) keeping the token the login bound: a refresh could come back after the next login
-        UserInfoHandleUtil.OnUserInfoFresh(user[0], true, true);
+        UserInfo[] user = {LoginTest.login(mobile)};
         if (user[0].getGender() == null || user[0].getGender() == 0) {
             user[0] = null;
             new FragmentLoginCompleteInfoModel().completeInfoBase(nickname, gender, new LoginTest.Callback(user));

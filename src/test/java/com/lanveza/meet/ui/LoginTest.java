@@ -80,8 +80,9 @@ public class LoginTest {
         UserInfo[] user = new UserInfo[1];
         new FragmentLoginVerifyCodeModel().login(mobile, backend.lastVerifyCode(mobile), new Callback(user));
         TestBackend.await(() -> user[0] != null);
-        // keeping the token the login bound: a refresh in the background could land after the next login
-        UserInfoHandleUtil.OnUserInfoFresh(user[0], true);
+        // a self login (IM logs in again, also after a user of the other gender) keeping the token the login bound:
+        // a refresh in the background could land after the next login
+        UserInfoHandleUtil.OnUserInfoFresh(user[0], true, true);
         return user[0];
     }
 
