@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lanveza.meet.common.base.BaseActivity;
+import com.lanveza.meet.common.bean.SignUp;
 import com.lanveza.meet.common.constant.RuntimeData;
 import com.lanveza.meet.common.enums.AttentionCategoryEnum;
 import com.lanveza.meet.common.enums.DialogEnum;
@@ -86,6 +87,8 @@ public class MainActivity extends BaseActivity<ActivityMainPresenter> implements
     private int unreadLikeMe = 0;
     private int unreadLookMe = 0;
     private int unreadPrivateMessage = 0;
+    /** 报名到达时顶层页面正在关闭（如刚完成登录的登录页），等本页回到前台再弹出 */
+    private SignUp pendingSignUp;
 
     @Override
     public int onBindLayout() {
@@ -111,6 +114,10 @@ public class MainActivity extends BaseActivity<ActivityMainPresenter> implements
     protected void onResume() {
         super.onResume();
         HeartJumpUtil.getInstance().checkIsRuning();
+        if (pendingSignUp != null) {
+            DialogUtil.createSignUp(pendingSignUp);
+            pendingSignUp = null;
+        }
         if (InterceptUtil.LoginIntercept(false)) {
             mPresenter.getUnreadMessageCount();
         }
@@ -287,6 +294,10 @@ public class MainActivity extends BaseActivity<ActivityMainPresenter> implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSignUp(SignUpEvent event) {
+        if (RuntimeData.getInstance().getTopActivity() != null && RuntimeData.getInstance().getTopActivity().isFinishing()) {
+            pendingSignUp = event.getSignUp();
+            return;
+        }
         DialogUtil.createSignUp(event.getSignUp());
     }
 

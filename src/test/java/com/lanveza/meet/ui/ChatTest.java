@@ -1,6 +1,7 @@
 package com.lanveza.meet.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -293,5 +294,31 @@ public class ChatTest {
         host.settle(2);
         String screen = host.screen();
         assertTrue(screen, screen.contains("海的那边有人吗") && screen.contains("我在呢"));
+    }
+
+    @Test
+    public void theChatTabsFollowTheAccountLoggedInOnTheRunningApp() throws Exception {
+        MeetBackend backend = TestBackend.get();
+        backend.seed();
+        login("13901000191", "小林", GenderEnum.BOY);
+        openChatTab();
+        assertFalse(host.screen().contains("客服消息"));
+        host.tap("ll_tab_mine");
+        host.settle(1);
+        host.tap("iv_setting");
+        host.settle(1);
+        host.tap("logout");
+        host.settle(1);
+        host.tap("确定");
+        host.settle(2);
+        host.tap("cb_agree");
+        host.type("et_phone", "13800000008");
+        host.tap("tv_get_verify");
+        host.settle(2);
+        host.type("verifyCodeEditText", backend.lastVerifyCode("13800000008"));
+        host.settle(3);
+        host.tap("ll_tab_chat");
+        host.settle(1);
+        assertTrue(host.screen().contains("客服消息"));
     }
 }

@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.MeetBackend;
 
@@ -68,6 +69,21 @@ public class LaunchTest {
         host = new Host().launch();
         host.settle(5);
         assertEquals(MainActivity.class, host.top().getClass());
+    }
+
+    @Test
+    public void skippingTheSplashOpensTheGuideOnce() throws Exception {
+        SpConfig.getInstance().setAgreeDialog(true);
+        host.open(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        host.settle(3);
+        host.tap("tv_jump");
+        host.settle(3);
+        host.tap("跳过");
+        host.settle(2);
+        assertEquals(MainActivity.class, host.top().getClass());
+        host.back();
+        host.settle(1);
+        assertTrue(host.closed());
     }
 
     @Test

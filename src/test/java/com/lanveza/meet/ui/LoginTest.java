@@ -3,6 +3,9 @@ package com.lanveza.meet.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.lanveza.meet.MainActivity;
 import com.lanveza.meet.TestBackend;
@@ -186,5 +189,25 @@ public class LoginTest {
         assertEquals(mobile, RuntimeData.getInstance().getUserInfo().getMobile());
         assertEquals(LoginActivity.class, host.top().getClass());
         assertTrue(host.screen().contains("et_nickname"));
+    }
+
+    @Test
+    public void aSignUpWaitingForTheOwnerShowsOverTheMainScreenOnceHeLogsIn() throws Exception {
+        String mobile = "13900000041";
+        loginThroughTheModel(mobile);
+        Long invitation = RetrofitManager.getInstance().getServer().publishSkilled(22, 2, "wx_41", "", 2, 100.0, 0, 60.0, 0, 0)
+                .blockingFirst().getData().getPublishContent().getId();
+        loginThroughTheModel("13900000042", GenderEnum.GIRL);
+        RetrofitManager.getInstance().getServer().signUp(invitation).blockingFirst();
+        RuntimeData.getInstance().setUserInfo(null);
+        askCode(mobile);
+        host.type("verifyCodeEditText", backend.lastVerifyCode(mobile));
+        // the login's answers arrive while the login screen is still closing
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        host.settle(2);
+        assertEquals(MainActivity.class, host.top().getClass());
+        assertTrue(host.screen().contains("您收到新的报名"));
     }
 }

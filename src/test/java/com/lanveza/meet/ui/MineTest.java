@@ -138,6 +138,7 @@ public class MineTest {
         String screen = host.screen();
         assertTrue(screen.contains("信用分 · 95.0分"));
         assertTrue(screen.contains("见面爽约被投诉"));
+        assertTrue(screen.contains("-5.0分"));
     }
 
     @Test

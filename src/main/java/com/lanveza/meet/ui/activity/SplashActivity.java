@@ -74,10 +74,10 @@ public class SplashActivity extends BaseActivity<ActivitySplashPresenter> implem
             case R.id.tv_jump:
                 isClickJump = true;
                 SpConfig.getInstance().setHasJumpSplashVideo();
-                // Calling onFinish directly navigates at once; the timer itself is not cancelled
-                // by this call.
-                if (toNextPageTimer != null)
+                if (toNextPageTimer != null) {
+                    toNextPageTimer.cancel();
                     toNextPageTimer.onFinish();
+                }
                 break;
 
         }

@@ -53,14 +53,11 @@ public class AdapterMineCredit extends BaseRecyclerAdapter<CreditScoreHistory> {
             itemContent.setText(data.getComments());
             itemTime.setText(data.getUpdateTime());
             amount = data.getAmount();
-            // Zero falls into the else branch and shows as "-0.0".
             if (amount > 0) {
                 itemScope.setText("+" + amount + "分");
                 itemScope.setSelected(true);
             } else {
-                // A negative amount already carries its sign, so -5.0 shows as "--5.0", and this
-                // branch has no unit suffix.
-                itemScope.setText("-" + amount);
+                itemScope.setText(amount + "分");
                 itemScope.setSelected(false);
             }
         }

@@ -14,7 +14,10 @@ import com.lanveza.meet.common.base.BaseFragment;
 import com.lanveza.meet.common.constant.RuntimeData;
 import com.lanveza.meet.common.enums.PageDirectEnum;
 import com.lanveza.meet.common.event.PageDirectEvent;
+import com.lanveza.meet.common.event.UserLoginStatusChangeEvent;
 import com.lanveza.meet.common.rxbus2.RxBusStick;
+import com.lanveza.meet.common.rxbus2.Subscribe;
+import com.lanveza.meet.common.rxbus2.ThreadMode;
 import com.lanveza.meet.contract.FragmentChatContract;
 import com.lanveza.meet.presenter.FragmentChatPresenter;
 
@@ -61,6 +64,27 @@ public class FragmentChat extends BaseFragment<FragmentChatPresenter> implements
         mViewPager.setCurrentItem(0);
 
         subscribeStickEvent();
+    }
+
+    /**
+     * 登录状态变化：按现在登录的用户增减客服消息页，回到第一页
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUserLoginStatusChange(UserLoginStatusChangeEvent event) {
+        if (isCustomerServiceAccount() == fragmentList.size() > 3) {
+            return;
+        }
+        if (isCustomerServiceAccount()) {
+            titles.add("客服消息");
+            fragmentList.add(new FragmentChatCustomerService());
+        } else {
+            titles.remove(3);
+            fragmentList.remove(3);
+        }
+        mViewPager.getAdapter().notifyDataSetChanged();
+        mViewPager.setOffscreenPageLimit(fragmentList.size());
+        mTabLayout.setViewPager(mViewPager);
+        mViewPager.setCurrentItem(0);
     }
 
     /**
