@@ -21,7 +21,7 @@ public class AuthTask {
         return result != null ? result : cancelled();
     }
 
-    /** The answer of both tasks when no test result is set: "user cancelled", nothing authorised or paid. */
+    /** The answer of both tasks (of this one when no test result is set): "user cancelled", nothing authorised or paid. */
     static Map<String, String> cancelled() {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");

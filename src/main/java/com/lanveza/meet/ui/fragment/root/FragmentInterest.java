@@ -127,8 +127,8 @@ public class FragmentInterest extends BaseFragment<FragmentInterestPresenter> im
         fragmentNearbyGoldService = FragmentNearbyGoldService.newInstance(2, -1);
         fragmentShadowLover = FragmentShadowLover.newInstance(3);
         mViewPager.setAdapter(new MyViewPagerAdapter(getChildFragmentManager()));
-        // With two pages and a limit of 2, neither child fragment is torn down when the user
-        // switches tabs.
+        // With four pages and a limit of 2, the pages within two of the one shown are kept; the
+        // fourth is torn down while the first shows, and the first while the fourth does.
         mViewPager.setOffscreenPageLimit(2);
         mTabLayout.setViewPager(mViewPager);
         mViewPager.setCurrentItem(0);
