@@ -1,10 +1,12 @@
 #!/usr/bin/env bash
 # The start command: builds the app, starts the backend stand-in on loopback, points the app at it
 # (the meet.server.url setting) and runs the app under Robolectric from the manifest's launcher,
-# driven by lines on stdin: tap <id name or shown text>, hold <id or text>, swipe <id or text> left|right,
-# type <id name> <text>, back, shot <file.png>, screen, send <id name>,
+# on a device in Chinese, driven by lines on stdin: tap <id name or shown text>, hold <id or text>,
+# swipe <id or text> left|right|up|down, type <id name or hint> <text> (a date picker: yyyy-MM-dd), back,
+# shot <file.png>, screen, send <id name>,
 # start <activity> [name=text ...], restart, receive <user id> <text> (another user's IM message),
-# notification (taps the newest notification), wechat install|<code> (WeChat on the device; its pay answer).
+# notification (taps the newest notification), wechat install|-1|-2 (WeChat on the device; its pay answer:
+# an error or a cancel, never paid: "wechat 0" is refused, as nothing is paid here).
 # The backend prints the SMS codes it "sends".
 # MEET_PORT picks the backend's port (8686); MEET_RELEASE=<version name> makes it offer a newer version.
 set -euo pipefail

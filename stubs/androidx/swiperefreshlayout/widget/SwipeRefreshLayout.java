@@ -1,6 +1,7 @@
 // Stand-in for androidx.swiperefreshlayout.widget.SwipeRefreshLayout (Google's Maven repository is not
 // reachable here): only the members the app calls; the content is laid out as in a FrameLayout, no refresh
-// spinner; a pull down of 64dp at the top of the content starts a refresh and calls the listener.
+// spinner; a pull down of 64dp at the top of the content starts a refresh and calls the listener, watched
+// while the content has the touch and, where nothing in it took the finger, as the layout's own touch.
 package androidx.swiperefreshlayout.widget;
 
 import android.content.Context;
@@ -42,6 +43,17 @@ public class SwipeRefreshLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        pull(ev);
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        pull(ev);
+        return !refreshing && !canChildScrollUp();
+    }
+
+    private void pull(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = ev.getY();
         } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !refreshing && !canChildScrollUp()
@@ -51,6 +63,5 @@ public class SwipeRefreshLayout extends FrameLayout {
                 listener.onRefresh();
             }
         }
-        return false;
     }
 }

@@ -1,12 +1,15 @@
 // Stand-in for androidx.viewpager.widget.ViewPager (Google's Maven repository is not reachable here): only
 // the members the app calls. Keeps the current page and offscreen-limit neighbours instantiated, lays pages
-// side by side with the current one in view, reports page changes; no swiping.
+// side by side with the current one in view, reports page changes; a finger dragged across it sideways
+// turns to the next page (dragged left) or the one before (dragged right), with no scrolling in between.
 package androidx.viewpager.widget;
 
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -37,6 +40,9 @@ public class ViewPager extends ViewGroup {
     private PagerAdapter mAdapter;
     private int mCurItem;
     private int mOffscreenPageLimit = 1;
+    private float mDownX;
+    private float mDownY;
+    private boolean mDragging;
     private final DataSetObserver mObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -200,6 +206,37 @@ public class ViewPager extends ViewGroup {
         mAdapter.finishUpdate(this);
         mCurItem = Math.max(0, Math.min(mCurItem, mAdapter.getCount() - 1));
         populate();
+    }
+
+    /** A sideways drag past the touch slop is the pager's, even where a page took the finger first. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mDownX = ev.getX();
+            mDownY = ev.getY();
+            mDragging = false;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !mDragging) {
+            float xDiff = Math.abs(ev.getX() - mDownX);
+            mDragging = xDiff > ViewConfiguration.get(getContext()).getScaledTouchSlop() && xDiff * 0.5f > Math.abs(ev.getY() - mDownY);
+            if (mDragging && getParent() != null) {
+                getParent().requestDisallowInterceptTouchEvent(true);
+            }
+        }
+        return mDragging;
+    }
+
+    /** On the finger's lift, a sideways drag of more than 25dp (a fling) shows the next page if it went left, else the one before. */
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (mAdapter == null || mAdapter.getCount() == 0) {
+            return false;
+        }
+        float dx = ev.getX() - mDownX;
+        if (ev.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(dx) > 25 * getResources().getDisplayMetrics().density
+                && Math.abs(dx) * 0.5f > Math.abs(ev.getY() - mDownY)) {
+            setCurrentItem(mCurItem + (dx < 0 ? 1 : -1));
+        }
+        return true;
     }
 
     /** Offset of a page from the current one, in pager widths. */

@@ -103,7 +103,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
         }
         View tab = tabs.getChildAt(position);
         if (tab != null) {
-            smoothScrollTo(tab.getLeft() - (getWidth() - tab.getWidth()) / 2, 0);
+            scrollTo(tab.getLeft() - (getWidth() - tab.getWidth()) / 2, 0);
         }
         invalidate();
     }

@@ -1,6 +1,7 @@
 // Stand-in for Umeng share (com.umeng.socialize.ShareAction): open() shows the share board, a plain
-// dialog listing the platforms. There is no share service here, so picking a platform reports
-// onStart and then onError to the callback (never a success); closing the board reports nothing.
+// dialog listing the platforms as users know them (微信, 朋友圈). There is no share service here, so
+// picking a platform reports onStart and then onError to the callback (never a success); closing the
+// board reports nothing.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -37,7 +38,7 @@ public class ShareAction {
     public void open() {
         String[] names = new String[displayList.length];
         for (int i = 0; i < names.length; i++) {
-            names[i] = displayList[i].name();
+            names[i] = displayList[i].label;
         }
         new AlertDialog.Builder(activity)
                 .setTitle(web == null ? null : web.getTitle())

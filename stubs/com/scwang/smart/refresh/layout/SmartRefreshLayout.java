@@ -15,7 +15,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 /**
  * Wraps one scrolling child. Pulling down past 64dp while the child is at its top calls the refresh
  * listener; pulling up while the child is at its end calls the load-more listener. No header or
- * footer is drawn. Until closeHeaderOrFooter, no further pull starts another load.
+ * footer is drawn. Until closeHeaderOrFooter, no further pull starts another load. It takes the
+ * finger's down, so a pull reaches it where nothing inside takes the touch (an empty list).
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnRefreshListener refreshListener;
@@ -69,6 +70,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 loadMoreListener.onLoadMore(this);
             }
         }
-        return super.dispatchTouchEvent(event);
+        return super.dispatchTouchEvent(event) || event.getActionMasked() == MotionEvent.ACTION_DOWN;
     }
 }

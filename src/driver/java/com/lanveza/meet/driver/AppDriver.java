@@ -10,6 +10,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -22,8 +23,8 @@ import com.tencent.imsdk.v2.V2TIMManager;
 /**
  * The start command (build/start.sh): runs the app from its launcher on a Host and reads the
  * user's lines from stdin: tap <id name or shown text>, hold <id name or shown text> (a long press),
- * swipe <id name or shown text> left|right,
- * type <id name> <text>, back, shot <file.png>, screen, send <id name> (the keyboard's action key on that field),
+ * swipe <id name or shown text> left|right|up|down,
+ * type <id name or hint> <text> (a date picker takes yyyy-MM-dd), back, shot <file.png>, screen, send <id name> (the keyboard's action key on that field),
  * start <activity class> [name=value ...] (the device starts that activity; a value of digits is a
  * long extra, any other a string), and restart (the app is removed from the recent apps and
  * opened again from its launcher).
@@ -32,7 +33,8 @@ import com.tencent.imsdk.v2.V2TIMManager;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h760dp-xhdpi")
+// a device in Chinese, as the app's users have
+@Config(qualifiers = "zh-rCN-w360dp-h760dp-xhdpi")
 public class AppDriver {
 
     public static void main(String[] args) {
@@ -62,7 +64,7 @@ public class AppDriver {
                         host.hold(line.trim().substring(4).trim());
                         break;
                     case "swipe":
-                        host.swipe(words[1], words.length > 2 && words[2].equals("right"));
+                        host.swipe(words[1], words.length > 2 ? words[2] : "");
                         break;
                     case "type":
                         host.type(words[1], words.length > 2 ? words[2] : "");
@@ -80,8 +82,9 @@ public class AppDriver {
                         V2TIMManager.deliverIncoming(words[1], V2TIMManager.getMessageManager().createTextMessage(words.length > 2 ? words[2] : ""));
                         break;
                     case "wechat":
-                        // "wechat install": this device gets WeChat; "wechat <code>": WeChat answers the pay request (0 paid, -1 error, -2 cancelled)
+                        // "wechat install": this device gets WeChat; "wechat <code>": WeChat answers the pay request (-1 error, -2 cancelled)
                         if (words[1].equals("install")) host.installWeChat();
+                        else if (!words[1].matches("-[12]")) throw new IllegalArgumentException("WeChat answers -1 (error) or -2 (cancelled): nothing is paid here, so no paid answer (0)");
                         else host.answerWeChatPay(Integer.parseInt(words[1]));
                         break;
                     case "notification":
@@ -114,10 +117,10 @@ public class AppDriver {
                     case "":
                         break;
                     default:
-                        System.out.println("? tap <id or text> | hold <id or text> | swipe <id or text> left|right | type <id> <text> | send <id> | start <activity> [name=value ...] | receive <user id> <text> | notification | wechat install|<code> | restart | back | shot <file.png> | screen");
+                        System.out.println("? tap <id or text> | hold <id or text> | swipe <id or text> left|right|up|down | type <id or hint> <text> | send <id> | start <activity> [name=value ...] | receive <user id> <text> | notification | wechat install|-1|-2 | restart | back | shot <file.png> | screen");
                         continue;
                 }
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | ClassNotFoundException | PackageManager.NameNotFoundException e) {
                 System.out.println("! " + e);
             }
             host.settle(3);

@@ -26,6 +26,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.DatePicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -41,6 +42,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Deque;
 import java.util.List;
@@ -205,8 +207,8 @@ public class Host {
     }
 
     /**
-     * A visible view of the top window by id name, else by its description, else by its whole text, else by part of its
-     * text; then the same among views scrolled out of sight (the user scrolls to them).
+     * A visible view of the top window by id name, else by its description, else by its whole text, else by its hint,
+     * else by part of its text; then the same among views scrolled out of sight (the user scrolls to them).
      */
     public View find(String key) {
         for (boolean scrolled : new boolean[]{false, true}) {
@@ -215,24 +217,39 @@ public class Host {
             for (View v : views) if (key.equals(idName(v))) return v;
             for (View v : views) if (v.getContentDescription() != null && key.equals(v.getContentDescription().toString())) return v;
             for (View v : views) if (v instanceof TextView && key.equals(((TextView) v).getText().toString().trim())) return v;
+            for (View v : views) if (v instanceof TextView && ((TextView) v).getHint() != null && key.equals(((TextView) v).getHint().toString().trim())) return v;
             for (View v : views) if (v instanceof TextView && ((TextView) v).getText().toString().contains(key)) return v;
         }
         throw new IllegalArgumentException("no view '" + key + "' on this screen");
     }
 
-    /** Taps the view, or the nearest tappable view around it; a row of a list (AdapterView) is tapped as its item. */
+    /**
+     * Taps the view as a finger does: down and up at the middle of what shows of it, through the window, so the
+     * view under the finger takes it (a disabled one ignores it). A row of a list (AdapterView) is tapped as its item;
+     * a view scrolled out of sight, by a click on it or the nearest tappable view around it (the user scrolls to it).
+     */
     public void tap(String key) {
         View target = find(key);
-        while (!target.isClickable() && target.getParent() instanceof View) {
-            if (target.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) target.getParent();
-                int position = list.getPositionForView(target);
-                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+        for (View v = target; !v.isClickable() && v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
                 return;
             }
-            target = (View) target.getParent();
         }
-        target.performClick();
+        Rect shown = new Rect();
+        if (target.getGlobalVisibleRect(shown)) {
+            frame();
+            long down = SystemClock.uptimeMillis();
+            touch(down, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY());
+            touch(down, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY());
+            // the click the view posts on the finger's lift
+            shadowOf(Looper.getMainLooper()).idle();
+            return;
+        }
+        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        if (target.isEnabled()) target.performClick();
     }
 
     /** Presses that view (or the nearest view around it that takes a long press) and holds the finger. */
@@ -244,16 +261,31 @@ public class Host {
         target.performLongClick();
     }
 
-    /** Drags the finger from the view's middle across two fifths of the screen, to the left or right. */
-    public void swipe(String key, boolean right) {
+    /**
+     * Drags the finger from the view's middle across two fifths of the screen: left or right (the swipe cards, a
+     * pager's pages), down (a list pulled to refresh) or up (a list at its end loads more).
+     */
+    public void swipe(String key, String direction) {
+        int way = Arrays.asList("left", "right", "up", "down").indexOf(direction);
+        if (way < 0) throw new IllegalArgumentException("swipe <id or text> left|right|up|down");
         View view = find(key);
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f, to = x + (right ? 1 : -1) * root().getWidth() * 0.4f;
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        float toX = x + (way == 0 ? -0.4f : way == 1 ? 0.4f : 0) * root().getWidth(), toY = y + (way == 2 ? -0.4f : way == 3 ? 0.4f : 0) * root().getHeight();
+        frame();
         long down = SystemClock.uptimeMillis();
         touch(down, MotionEvent.ACTION_DOWN, x, y);
-        for (int i = 1; i <= 10; i++) touch(down, MotionEvent.ACTION_MOVE, x + (to - x) * i / 10, y);
-        touch(down, MotionEvent.ACTION_UP, to, y);
+        for (int i = 1; i <= 10; i++) touch(down, MotionEvent.ACTION_MOVE, x + (toX - x) * i / 10, y + (toY - y) * i / 10);
+        touch(down, MotionEvent.ACTION_UP, toX, toY);
+    }
+
+    /**
+     * What the device's frames do between the user's moves, which nothing draws here: scrolls in progress (a tab
+     * strip centring its tab) come to their end, so a finger lands on the view rather than stopping a scroll.
+     */
+    private void frame() {
+        for (View v : visible()) v.computeScroll();
     }
 
     private void touch(long down, int action, float x, float y) {
@@ -262,9 +294,19 @@ public class Host {
         event.recycle();
     }
 
-    /** Puts the text into the field of that id name (the app's field, where the window's own frame shares its name, e.g. "content"). */
+    /**
+     * Puts the text into the field of that id name or hint (the app's field, where the window's own frame shares its
+     * name, e.g. "content"); a date picker (any view of it) is set to the date, yyyy-MM-dd, as the user picks it there.
+     */
     public void type(String id, String text) {
         View field = find(id);
+        for (View v = field; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v instanceof DatePicker) {
+                String[] date = text.split("-");
+                ((DatePicker) v).updateDate(Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2]));
+                return;
+            }
+        }
         if (!(field instanceof TextView)) {
             field = root().findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName()));
         }
@@ -313,7 +355,10 @@ public class Host {
         StringBuilder out = new StringBuilder("== " + top().getClass().getSimpleName() + (topDialog() != null ? " + dialog" : "") + (topPopup() != null ? " + popup" : "") + "\n");
         for (View v : visible()) {
             String id = idName(v);
-            String text = v instanceof TextView ? ((TextView) v).getText().toString().replace('\n', ' ').trim()
+            // an empty field shows its hint
+            CharSequence hint = v instanceof TextView && ((TextView) v).length() == 0 ? ((TextView) v).getHint() : null;
+            String text = hint != null ? "(hint) " + hint
+                    : v instanceof TextView ? ((TextView) v).getText().toString().replace('\n', ' ').trim()
                     : v.getContentDescription() != null ? v.getContentDescription().toString() : "";
             if (!text.isEmpty() || (id != null && v.isClickable())) {
                 out.append("  ").append(id != null ? "[" + id + "] " : "").append(text).append('\n');

@@ -58,10 +58,10 @@ public class HomeTest {
             List<TextView> cards = host.visible(TextView.class);
             cards.removeIf(v -> v.getId() != com.lanveza.meet.R.id.item_nick);
             String liked = cards.get(cards.size() - 1).getText().toString();
-            host.swipe("cardLayout", true);
+            host.swipe("cardLayout", "right");
             host.settle(2);
             host.tap("已了然");
-            host.swipe("cardLayout", true);
+            host.swipe("cardLayout", "right");
             host.settle(2);
             assertEquals(VIPRechargeActivity.class, host.top().getClass());
             host.back();

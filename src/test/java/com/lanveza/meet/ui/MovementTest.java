@@ -68,6 +68,7 @@ public class MovementTest {
 
     @Test
     public void aMovementWithTwoPicturesShowsInMyFeedAndTheDiscoverFeedAndOneWithoutATopicIsStopped() throws Exception {
+        String photos = LoginTest.login("13800000004").getPhotos();
         LoginTest.loginThroughTheModel("13900009101");
         host = new Host().launch();
         host.tap("ll_tab_publish");
@@ -103,6 +104,13 @@ public class MovementTest {
         host.tap("发现");
         host.settle(2);
         assertTrue(host.screen().contains("周末去看海"));
+        // one published while the feed shows comes in when the list is pulled down
+        published("傍晚的江边", photos);
+        host.settle(2);
+        assertFalse(host.screen().contains("傍晚的江边"));
+        host.swipe("rl_recycler", "down");
+        host.settle(2);
+        assertTrue(host.screen().contains("傍晚的江边"));
     }
 
     @Test
