@@ -1,6 +1,8 @@
 // Stand-in for the Dongtu emoji store (com.dongtu.store.DongtuStore): there is no Dongtu service
-// here, so nothing is loaded, no image is fetched, and collection requests report failure; the
-// views and listener given to it are only kept until destroy(). Only the members the app calls.
+// here, so nothing is loaded and no GIF is fetched; the store's stickers are the keyboard's plain
+// shapes (DTStoreKeyboard), a sticker picked there goes to the send listener, and the collection
+// (GIF ids and sticker codes) is kept on this device. Only the members the app calls, and two the
+// keyboard calls.
 package com.dongtu.store;
 
 import android.view.View;
@@ -9,16 +11,21 @@ import com.dongtu.sdk.visible.DTOutcomeListener;
 import com.dongtu.sdk.widget.DTImageView;
 import com.dongtu.store.visible.callback.CollectionExistsCallback;
 import com.dongtu.store.visible.messaging.DTStoreSendMessageListener;
+import com.dongtu.store.visible.messaging.DTStoreSticker;
 import com.dongtu.store.widget.DTStoreEditView;
 import com.dongtu.store.widget.DTStoreKeyboard;
 
-public class DongtuStore {
-    public static final int ERROR_NO_SERVICE = -1;
-    static final String NO_SERVICE = "Dongtu store service is not available";
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
 
+public class DongtuStore {
     static DTStoreSendMessageListener sendMessageListener;
     static DTStoreKeyboard keyboard;
     static DTStoreEditView editText;
+    private static final Set<String> collectedGifs = new LinkedHashSet<>();
+    private static final Set<String> collectedStickers = new LinkedHashSet<>();
 
     public static void load() {
     }
@@ -47,27 +54,45 @@ public class DongtuStore {
     public static void loadImageInto(DTImageView view, String url, String imageId, int width, int height) {
     }
 
+    /** For the keyboard: hands the sticker of this code to the send listener. */
+    public static void sendSticker(String code) {
+        if (sendMessageListener != null) {
+            DTStoreSticker sticker = new DTStoreSticker();
+            sticker.code = code;
+            sendMessageListener.onSendSticker(sticker);
+        }
+    }
+
+    /** For the keyboard: the collected sticker codes, oldest first. */
+    public static List<String> collectedStickers() {
+        return new ArrayList<>(collectedStickers);
+    }
+
     public static void collectionHasGif(String imageId, CollectionExistsCallback callback) {
-        callback.onFailure(ERROR_NO_SERVICE, NO_SERVICE);
+        callback.onSuccess(collectedGifs.contains(imageId));
     }
 
     public static void collectGif(String imageId, DTOutcomeListener listener) {
-        listener.onFailure(ERROR_NO_SERVICE, NO_SERVICE);
+        collectedGifs.add(imageId);
+        listener.onSuccess();
     }
 
     public static void removeCollectedGif(String imageId, DTOutcomeListener listener) {
-        listener.onFailure(ERROR_NO_SERVICE, NO_SERVICE);
+        collectedGifs.remove(imageId);
+        listener.onSuccess();
     }
 
     public static void collectionHasSticker(String code, CollectionExistsCallback callback) {
-        callback.onFailure(ERROR_NO_SERVICE, NO_SERVICE);
+        callback.onSuccess(collectedStickers.contains(code));
     }
 
     public static void collectSticker(String code, DTOutcomeListener listener) {
-        listener.onFailure(ERROR_NO_SERVICE, NO_SERVICE);
+        collectedStickers.add(code);
+        listener.onSuccess();
     }
 
     public static void removeCollectedSticker(String code, DTOutcomeListener listener) {
-        listener.onFailure(ERROR_NO_SERVICE, NO_SERVICE);
+        collectedStickers.remove(code);
+        listener.onSuccess();
     }
 }

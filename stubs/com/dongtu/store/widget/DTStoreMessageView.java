@@ -1,5 +1,6 @@
 // Stand-in for the Dongtu emoji store (com.dongtu.store.widget.DTStoreMessageView): a plain
-// TextView that shows the text it is given; with no sticker service a sticker shows as its code.
+// TextView that shows the text it is given, or a sticker of the keyboard (DTStoreKeyboard) as its
+// shape, stickerSize wide, over its name; a code the store doesn't have shows as the code.
 package com.dongtu.store.widget;
 
 import android.content.Context;
@@ -27,10 +28,13 @@ public class DTStoreMessageView extends TextView {
     }
 
     public void showText(String text) {
+        setCompoundDrawables(null, null, null, null);
         setText(text);
     }
 
     public void showSticker(String code) {
-        setText(code);
+        int index = DTStoreKeyboard.CODES.indexOf(code);
+        setCompoundDrawables(null, index < 0 ? null : DTStoreKeyboard.shape(index, stickerSize), null, null);
+        setText(index < 0 ? code : DTStoreKeyboard.NAMES[index]);
     }
 }

@@ -8,10 +8,12 @@ package com.tencent.imsdk.v2;
 public class V2TIMMessage {
     public static final int V2TIM_ELEM_TYPE_TEXT = 1;
     public static final int V2TIM_ELEM_TYPE_CUSTOM = 2;
+    public static final int V2TIM_ELEM_TYPE_IMAGE = 3;
+    public static final int V2TIM_ELEM_TYPE_SOUND = 4;
 
     final int elemType;
-    private final V2TIMTextElem textElem;
-    private final V2TIMCustomElem customElem;
+    /** The element of that type (a V2TIMTextElem, V2TIMCustomElem, ...). */
+    private final Object elem;
     String sender;
     String receiver;
     /** Seconds since the epoch. */
@@ -22,10 +24,9 @@ public class V2TIMMessage {
     String faceUrl;
     private String localCustomData;
 
-    V2TIMMessage(V2TIMTextElem textElem, V2TIMCustomElem customElem) {
-        this.elemType = textElem != null ? V2TIM_ELEM_TYPE_TEXT : V2TIM_ELEM_TYPE_CUSTOM;
-        this.textElem = textElem;
-        this.customElem = customElem;
+    V2TIMMessage(int elemType, Object elem) {
+        this.elemType = elemType;
+        this.elem = elem;
         this.sender = V2TIMManager.loginUser;
         this.timestamp = System.currentTimeMillis() / 1000;
     }
@@ -36,12 +37,22 @@ public class V2TIMMessage {
 
     /** Null unless this is a text message. */
     public V2TIMTextElem getTextElem() {
-        return textElem;
+        return elemType == V2TIM_ELEM_TYPE_TEXT ? (V2TIMTextElem) elem : null;
     }
 
     /** Null unless this is a custom message. */
     public V2TIMCustomElem getCustomElem() {
-        return customElem;
+        return elemType == V2TIM_ELEM_TYPE_CUSTOM ? (V2TIMCustomElem) elem : null;
+    }
+
+    /** Null unless this is a picture message. */
+    public V2TIMImageElem getImageElem() {
+        return elemType == V2TIM_ELEM_TYPE_IMAGE ? (V2TIMImageElem) elem : null;
+    }
+
+    /** Null unless this is a voice message. */
+    public V2TIMSoundElem getSoundElem() {
+        return elemType == V2TIM_ELEM_TYPE_SOUND ? (V2TIMSoundElem) elem : null;
     }
 
     public String getSender() {

@@ -15,11 +15,21 @@ public class V2TIMMessageManager {
     }
 
     public V2TIMMessage createTextMessage(String text) {
-        return new V2TIMMessage(new V2TIMTextElem(text), null);
+        return new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_TEXT, new V2TIMTextElem(text));
     }
 
     public V2TIMMessage createCustomMessage(byte[] data) {
-        return new V2TIMMessage(null, new V2TIMCustomElem(data));
+        return new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM, new V2TIMCustomElem(data));
+    }
+
+    /** A picture message of the file at imagePath. */
+    public V2TIMMessage createImageMessage(String imagePath) {
+        return new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, new V2TIMImageElem(imagePath));
+    }
+
+    /** A voice message of the recording at soundPath, duration seconds long. */
+    public V2TIMMessage createSoundMessage(String soundPath, int duration) {
+        return new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_SOUND, new V2TIMSoundElem(soundPath, duration));
     }
 
     /** Sends msg from the logged-in user to receiver; the callback runs before this returns. */

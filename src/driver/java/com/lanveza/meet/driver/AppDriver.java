@@ -21,7 +21,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 
 /**
  * The start command (build/start.sh): runs the app from its launcher on a Host and reads the
- * user's lines from stdin: tap <id name or shown text>, hold <id name or shown text> (a long press),
+ * user's lines from stdin: tap <id name or shown text>, hold <id name or shown text> (a finger held three seconds, then lifted),
  * swipe <id name or shown text> left|right,
  * type <id name> <text>, back, shot <file.png>, screen, send <id name> (the keyboard's action key on that field),
  * start <activity class> [name=value ...] (the device starts that activity; a value of digits is a

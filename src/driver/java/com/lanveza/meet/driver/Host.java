@@ -235,13 +235,19 @@ public class Host {
         target.performClick();
     }
 
-    /** Presses that view (or the nearest view around it that takes a long press) and holds the finger. */
-    public void hold(String key) {
-        View target = find(key);
-        while (!target.isLongClickable() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
-        }
-        target.performLongClick();
+    /**
+     * Puts a finger on the middle of that view, holds it there for three seconds (long enough for a
+     * long press) and lifts it, in the window it pressed.
+     */
+    public void hold(String key) throws Exception {
+        View view = find(key), window = root();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        settle(3);
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Drags the finger from the view's middle across two fifths of the screen, to the left or right. */

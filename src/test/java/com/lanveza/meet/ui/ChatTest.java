@@ -125,6 +125,56 @@ public class ChatTest {
         assertTrue(screen, screen.contains("\n  1\n"));
     }
 
+    /** A girl (who may write first) opens her chat with a new boy. */
+    private void chatOfAGirlWithABoy(String boyMobile, String girlMobile) throws Exception {
+        UserInfo boy = login(boyMobile, "阿飞", GenderEnum.BOY);
+        login(girlMobile, "小娟", GenderEnum.GIRL);
+        host.launch();
+        ToChatActivityUtil.goWithInfo(host.top(), String.valueOf(boy.getId()), "阿飞", null);
+        host.settle(2);
+    }
+
+    @Test
+    public void aPictureFromTheGalleryReachesTheOtherAsAPicture() throws Exception {
+        chatOfAGirlWithABoy("13901000191", "13901000192");
+        host.tap("+");
+        host.tap("图片");
+        host.settle(1);
+        host.quit();
+
+        login("13901000191", "阿飞", GenderEnum.BOY);
+        host = new Host();
+        openChatTab();
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("小娟\n  [图片]\n"));
+    }
+
+    @Test
+    public void aVoiceLastsAsLongAsTheButtonWasHeld() throws Exception {
+        chatOfAGirlWithABoy("13901000201", "13901000202");
+        host.tap("语音");
+        host.settle(1);
+        host.hold("按住说话");
+        host.settle(1);
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("  3\"\n"));
+    }
+
+    @Test
+    public void aStickerIsSentFromTheKeyboardAndCollectedByALongPress() throws Exception {
+        chatOfAGirlWithABoy("13901000211", "13901000212");
+        host.tap("表情");
+        host.tap("红圆");
+        host.settle(1);
+        assertEquals("红圆", ((TextView) host.find("emoji_myself")).getText().toString());
+        host.hold("emoji_myself");
+        host.tap("表情");
+        host.tap("表情");
+        host.settle(1);
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("收藏\n  红圆\n"));
+    }
+
     @Test
     public void aRedPacketIsOpenedAndAccepted() throws Exception {
         UserInfo girl = login("13901000111", "小雪", GenderEnum.GIRL);

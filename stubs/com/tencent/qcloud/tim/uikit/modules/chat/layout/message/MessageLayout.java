@@ -4,6 +4,7 @@ package com.tencent.qcloud.tim.uikit.modules.chat.layout.message;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -24,13 +25,16 @@ import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.ICustomMe
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.IOnCustomMessageDrawListener;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The message list of a chat: one row per message, peer messages on the left and own ones on the
- * right. Text is drawn in a bubble; custom messages go to the custom draw listener. Positions given
- * to OnItemClickListener count a header row first (message index + 1), as TUIKit's list does.
+ * right. Text and a voice's length (3") are drawn in a bubble, a picture as the picture; custom
+ * messages go to the custom draw listener. Positions given to OnItemClickListener count a header
+ * row first (message index + 1), as TUIKit's list does.
  */
 public class MessageLayout extends ListView {
     private static final int MENU_COPY = 1;
@@ -160,9 +164,20 @@ public class MessageLayout extends ListView {
         if (msg.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM && onCustomMessageDrawListener != null) {
             onCustomMessageDrawListener.onDraw(row, info);
         }
+        if (msg.getImageElem() != null) {
+            ImageView picture = new ImageView(context);
+            // decodeFile's own close fails under Robolectric on Java 17 (java.io is not opened to it)
+            try (FileInputStream in = new FileInputStream(msg.getImageElem().getPath())) {
+                picture.setImageBitmap(BitmapFactory.decodeStream(in));
+            } catch (IOException e) {
+                // the picture's file is gone: an empty frame
+            }
+            row.content.addView(picture, dp(120), dp(120));
+        }
         if (row.content.getChildCount() == 0) {
             TextView text = new TextView(context);
-            text.setText(msg.getTextElem() != null ? msg.getTextElem().getText() : "[自定义消息]");
+            text.setText(msg.getTextElem() != null ? msg.getTextElem().getText()
+                    : msg.getSoundElem() != null ? msg.getSoundElem().getDuration() + "\"" : "[自定义消息]");
             Drawable bubble = info.isSelf() ? rightBubble : leftBubble;
             if (bubble != null && bubble.getConstantState() != null) {
                 text.setBackground(bubble.getConstantState().newDrawable());
