@@ -152,7 +152,7 @@ final class HomeRoutes {
                         store.fans.remove(a);
                     }
                 }
-                return Routes.reply(0, "已取消关注", null);
+                return Routes.reply(0, "操作成功", null);
             }
             case "user/signUpMatch":
                 return signUpMatch(routes.me(token));

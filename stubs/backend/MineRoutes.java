@@ -552,8 +552,8 @@ final class MineRoutes {
     }
 
     /**
-     * The seed's notices, credit changes, balance charges (as if paid) and accounts bound to the
-     * customer service ("mine" in seed.json, see Seed).
+     * The seed's notices, credit changes and accounts bound to the customer service ("mine" in
+     * seed.json, see Seed).
      */
     static void seed(Store store, JsonObject mine) {
         for (JsonElement e : mine.getAsJsonArray("notices")) {
@@ -566,10 +566,6 @@ final class MineRoutes {
         for (JsonElement e : mine.getAsJsonArray("credits")) {
             JsonObject c = e.getAsJsonObject();
             changeCredit(store, store.userByMobile(c.get("user").getAsString()).getId(), c.get("amount").getAsDouble(), c.get("comments").getAsString());
-        }
-        for (JsonElement e : mine.getAsJsonArray("charges")) {
-            JsonObject c = e.getAsJsonObject();
-            paid(store, store.userByMobile(c.get("user").getAsString()).getId(), PayForEnum.CHARGE_BALANCE, c.get("item").getAsString(), null);
         }
         for (JsonElement e : mine.getAsJsonArray("boundToCustomerService")) {
             store.userByMobile(e.getAsString()).setIsBindToCustomerService(1);

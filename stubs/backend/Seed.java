@@ -2,7 +2,7 @@
 // run starts with, read from a seed file (stubs/backend/seed.json; MeetBackend.seed). Its form:
 //   "point": {"latitude", "longitude"}: where the users are;
 //   "users": [{"mobile", UserInfo fields (nickname, gender, birthday, height, weight, profession,
-//             incomeYear, car, currentRole, vipGrade, vipExpireTime, hasCertificate, wxAccount, ...),
+//             incomeYear, car, currentRole, wxAccount, ...; no VIP or certification: only a payment gives them),
 //             "photos": [colours], "characterLabel": [labels], "north" / "east": km from the point,
 //             "city", "district", "online": true (stays online)}];
 //   "publish": [{"user": mobile, "type" (1 invitation, 2 skill, 3 gold service), "contentId" (a preset
@@ -11,7 +11,7 @@
 //   "videos": [{"user": mobile, "cover": colour}];  "albums": [{"title", "pictures": [colours]}];
 //   "mine": {"notices": [{"type" (NoticeTypeEnum), "title", "summary", "detailUrl", "isForceRead", "user":
 //            mobile (one user's, else everybody's)}], "credits": [{"user": mobile, "amount", "comments"}],
-//            "charges": [{"user": mobile, "item": charge item id (paid)}], "boundToCustomerService": [mobiles]}.
+//            "boundToCustomerService": [mobiles]}.
 // A colour ("#RRGGBB") stands for a picture: a small PNG of it that the stand-in makes and serves
 // itself under files/; a video is placeholder bytes beside its cover. Seed users log in by phone
 // and SMS code like any user.

@@ -178,6 +178,8 @@ public class ChatTest {
     @Test
     public void chatTopicsAreEditedAndSwitchedAtMostOnceInFiveMinutes() throws Exception {
         TestBackend.get().seed();
+        // topics are switched by users who paid (a certification here)
+        HomeTest.certified("13800000003");
         UserInfo boy = login("13901000141", "小杰", GenderEnum.BOY);
         UserInfo girl = login("13800000003", null, null);
         host.launch();

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.lanveza.meet.TestBackend;
+import com.lanveza.meet.common.bean.UserInfo;
 import com.lanveza.meet.common.constant.RuntimeData;
+import com.lanveza.meet.common.enums.CertTypeEnum;
 import com.lanveza.meet.common.enums.GenderEnum;
+import com.lanveza.meet.common.enums.PayForEnum;
 import com.lanveza.meet.driver.Host;
 import com.lanveza.meet.net.http.RetrofitManager;
 import com.lanveza.meet.ui.activity.PersonalDetailActivity;
@@ -41,6 +44,14 @@ public class HomeTest {
     @After
     public void quit() {
         if (host != null) host.quit();
+    }
+
+    /** A seed user certified by the fast certification's deposit (paid by the test), once. */
+    static void certified(String mobile) throws Exception {
+        UserInfo user = LoginTest.login(mobile);
+        if (RetrofitManager.getInstance().getServer().applyForCertFast().blockingFirst().getCode() == 0) {
+            TestBackend.get().pay(user.getId(), PayForEnum.SECURITY_DEPOSIT, String.valueOf(CertTypeEnum.FAST.getTypeCode()));
+        }
     }
 
     private void launchAs(String mobile) throws Exception {
@@ -95,6 +106,8 @@ public class HomeTest {
 
     @Test
     public void anInvitationIsSignedUpForOnceThenAcceptedByItsOwnerWhoseContactTheSignerSees() throws Exception {
+        // 赵敏's invitation asks for VIP1 and her contact for a diamond VIP: 王磊 buys a month of it (paid by the test)
+        backend.pay(LoginTest.login("13800000004").getId(), PayForEnum.VIP_DIAMOND, "4");
         launchAs("13800000004");
         host.tap("见面邀约");
         host.settle(2);
@@ -169,6 +182,8 @@ public class HomeTest {
 
     @Test
     public void videosAlbumsShadowLoversAndGoldServicersAreListed() throws Exception {
+        // 情感屋 lists certified servicers
+        certified("13800000003");
         launchAs("13800000005");
         host.tap("情感屋");
         host.settle(2);
