@@ -726,16 +726,19 @@ final class MineRoutes {
                 UserInfo giver = store.users.get(e.other);
                 me.setCanWithdrawCashSum(me.getCanWithdrawCashSum() - (float) e.amount);
                 giver.setBalance(giver.getBalance() + (float) e.amount);
+                // the receiver's bill and the giver's 赠送礼物 bill it came from
+                BillEntry given = e;
                 for (BillEntry paid : store.bills) {
-                    if (paid == e || paid.bill.getUserId() == e.other && paid.other == me.getId()
+                    if (paid.bill.getUserId() == e.other && paid.other == me.getId()
                             && paid.payFor == PayForEnum.SEND_GIFT.getCode() && !paid.refunded && paid.amount == e.amount) {
-                        paid.refunded = true;
-                        paid.bill.setStatusDesc(PayStatusEnum.STATUS_REFUND_BALANCE_SUCCESS.getDesc());
-                        paid.bill.setUpdateTime(Store.now());
-                        if (paid != e) {
-                            break;
-                        }
+                        given = paid;
+                        break;
                     }
+                }
+                for (BillEntry paid : Arrays.asList(e, given)) {
+                    paid.refunded = true;
+                    paid.bill.setStatusDesc(PayStatusEnum.STATUS_REFUND_BALANCE_SUCCESS.getDesc());
+                    paid.bill.setUpdateTime(Store.now());
                 }
                 pushUser(me);
                 pushUser(giver);

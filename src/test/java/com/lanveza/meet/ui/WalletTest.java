@@ -116,6 +116,9 @@ public class WalletTest {
         host.settle(2);
         assertTrue(host.screen().contains("已退还给对方"));
         assertEquals(0f, RuntimeData.getInstance().getUserInfo().getCanWithdrawCashSum(), 0.001);
+        host.tap("tvRefund");
+        host.settle(2);
+        assertTrue(host.screen().contains("无效的退款状态"));
     }
 
     @Test
