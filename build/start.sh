@@ -4,9 +4,10 @@
 # driven by lines on stdin: tap <id name or shown text>, hold <id or text>, swipe <id or text> left|right,
 # type <id name> <text>, back, shot <file.png>, screen, send <id name>,
 # start <activity> [name=text ...], restart, receive <user id> <text> (another user's IM message),
-# notification (taps the newest notification), wechat install|<code> (WeChat on the device; its pay answer).
-# The backend prints the SMS codes it "sends".
-# MEET_PORT picks the backend's port (8686); MEET_RELEASE=<version name> makes it offer a newer version.
+# notification (taps the newest notification), wechat install|<code> (WeChat on the device; its pay answer),
+# expire (the backend expires its tokens). The backend prints the SMS codes it "sends".
+# MEET_PORT picks the backend's port (8686); MEET_RELEASE=<version name> makes it offer a newer version,
+# MEET_RELEASE="<version name> required" a forced one (older apps' other requests answered "version too low").
 set -euo pipefail
 cd "$(dirname "$0")/.."
 port=${MEET_PORT:-8686}

@@ -40,11 +40,7 @@ public final class MeetBackend {
     private String baseUrl;
     private boolean seeded;
 
-    /** Starts on a free loopback port; returns the base URL, e.g. http://127.0.0.1:PORT/mt/ */
-    public String start() throws IOException {
-        return start(0);
-    }
-
+    /** Starts on this loopback port; returns the base URL, e.g. http://127.0.0.1:PORT/mt/ */
     public String start(int port) throws IOException {
         server = new MockWebServer();
         server.start(InetAddress.getByName("127.0.0.1"), port);
@@ -53,24 +49,10 @@ public final class MeetBackend {
         return baseUrl;
     }
 
-    public void shutdown() throws IOException {
-        server.shutdown();
-    }
-
     /** The last code sent to this mobile by getVerify / getVerifyBindMobile, or null. */
     public String lastVerifyCode(String mobile) {
         synchronized (store) {
             return store.verifyCodes.get(mobile);
-        }
-    }
-
-    /**
-     * Plays the carrier side of one-key login: the mobile number the real server would learn
-     * from Aliyun for this accessToken. loginOneKey fails for tokens not registered here.
-     */
-    public void registerOneKeyToken(String accessToken, String mobile) {
-        synchronized (store) {
-            store.oneKeyTokens.put(accessToken, mobile);
         }
     }
 
@@ -89,6 +71,13 @@ public final class MeetBackend {
             store.release = version;
             store.releaseCode = versionCode;
             return url;
+        }
+    }
+
+    /** Plays the tokens' expiry: every token handed out so far expires, so a request with one is answered 1004 (token过期). */
+    public void expireTokens() {
+        synchronized (store) {
+            store.tokens.clear();
         }
     }
 
@@ -185,7 +174,8 @@ public final class MeetBackend {
 
     /**
      * Arguments: the port (8686), and optionally a version name to publish as a newer release (an
-     * APK of placeholder bytes); --seed <file> anywhere loads that seed file.
+     * APK of placeholder bytes), followed by "required" for a forced update that older apps' other
+     * requests are refused for (113); --seed <file> anywhere loads that seed file.
      */
     public static void main(String[] args) throws Exception {
         launch(args);
@@ -210,7 +200,12 @@ public final class MeetBackend {
         }
         if (rest.size() > 1) {
             backend.releaseVersion(Integer.MAX_VALUE, rest.get(1), "新版本 " + rest.get(1), "meet-" + rest.get(1) + ".apk", new byte[64 * 1024]);
-            System.out.println("[backend] offers version " + rest.get(1));
+            boolean required = rest.size() > 2 && rest.get(2).equals("required");
+            synchronized (backend.store) {
+                backend.store.releaseRequired = required;
+                backend.store.release.addProperty("isForceUpdate", required ? 1 : 0);
+            }
+            System.out.println("[backend] offers version " + rest.get(1) + (required ? " (required)" : ""));
         }
         return backend;
     }

@@ -45,6 +45,8 @@ final class Routes extends Dispatcher {
     private static final Set<String> EDITABLE = new HashSet<>(Arrays.asList("nickname", "birthday", "profession",
             "incomeYear", "car", "height", "weight", "photos", "characterLabel", "shadowLoverTypeDesc",
             "currentRole", "smsNotificationSwitch", "autoHelloSwitch", "wxAccount", "qqAccount", "shadowLoverIntroduct"));
+    /** What an app older than a required release is still answered: its start (token, config, user) and the update check. */
+    private static final List<String> BEFORE_UPDATE = Arrays.asList("getToken", "systemConfig", "user/userInfo", "checkUpdate");
     private static final Map<String, String> ALIASES = new HashMap<>();
     /** The UserInfo fields other users may see (UserInfoOpen): no mobile, money, IM sign or bound accounts. */
     static final List<String> OPEN_FIELDS = Arrays.asList("id", "nickname", "gender", "birthday", "profession",
@@ -123,6 +125,10 @@ final class Routes extends Dispatcher {
     }
 
     private MockResponse route(String name, RecordedRequest req, String token) {
+        // a required release: older apps are answered only what starts them and leads them to it
+        if (store.releaseRequired && !BEFORE_UPDATE.contains(name) && store.releaseCode > Long.parseLong(req.getHeader("appVersionCode"))) {
+            throw new Fail(113, "您的APP版本过低，请进行升级！");
+        }
         String type = req.getHeader("Content-Type");
         if (type != null && type.startsWith("multipart/")) {
             if (name.equals("batchImageConvertUrl")) {
@@ -196,15 +202,10 @@ final class Routes extends Dispatcher {
                 UserInfo u = store.userByMobile(mobile);
                 return loggedIn(token, u != null ? u : store.register(mobile));
             }
-            case "loginOneKey": {
+            case "loginOneKey":
                 sessionUser(token);
-                String mobile = store.oneKeyTokens.remove(String.valueOf(f.get("accessToken")));
-                if (mobile == null) {
-                    throw new Fail(1107, "号码认证获取手机号失败");
-                }
-                UserInfo u = store.userByMobile(mobile);
-                return loggedIn(token, u != null ? u : store.register(mobile));
-            }
+                // no carrier here tells the number behind a one-key accessToken
+                throw new Fail(1107, "号码认证获取手机号失败");
             case "loginByWechat":
                 return loginByAccount(token, store.wechatAccounts, f.get("openid"), true, f.get("nickname"), f.get("headimgurl"));
             case "getAlipayAuthInfo":

@@ -62,7 +62,6 @@ final class Store {
     final Map<String, Long> tokens = new HashMap<>();          // token -> user id, 0 = not logged in
     final Map<Long, UserInfo> users = new HashMap<>();
     final Map<String, String> verifyCodes = new HashMap<>();   // mobile -> last code sent
-    final Map<String, String> oneKeyTokens = new HashMap<>();  // one-key accessToken -> mobile
     final Map<Long, Map<String, String>> locations = new HashMap<>(); // user id -> last location fields
     final Map<Long, Long> lastOnline = new HashMap<>();        // user id -> last heartbeat millis
     final Map<Long, UnreadMessageCount> unread = new HashMap<>();
@@ -119,6 +118,7 @@ final class Store {
     private long nextId = 1;
     JsonObject release;                                        // AppVersion of the newest release, null = none
     long releaseCode;
+    boolean releaseRequired;                                   // older apps are refused (113) all but checkUpdate
     private final SecureRandom random = new SecureRandom();
     private long nextUserId = 100001;
     // The Chat tab's data (ChatRoutes); their ids come from nextId().

@@ -45,9 +45,7 @@ public class AppDriver {
     @Test
     public void run() throws Exception {
         String backend = System.getProperty("meet.backend");
-        if (backend != null) {
-            MeetBackend.launch(backend.trim().split("\\s+"));
-        }
+        MeetBackend server = backend == null ? null : MeetBackend.launch(backend.trim().split("\\s+"));
         Host host = new Host().launch();
         System.out.print(host.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
@@ -87,6 +85,10 @@ public class AppDriver {
                     case "notification":
                         host.tapNotification();
                         break;
+                    case "expire":
+                        // the backend expires the tokens it handed out: the app's next request is answered "token过期"
+                        server.expireTokens();
+                        break;
                     case "restart":
                         host.quit();
                         host = new Host().launch();
@@ -114,7 +116,7 @@ public class AppDriver {
                     case "":
                         break;
                     default:
-                        System.out.println("? tap <id or text> | hold <id or text> | swipe <id or text> left|right | type <id> <text> | send <id> | start <activity> [name=value ...] | receive <user id> <text> | notification | wechat install|<code> | restart | back | shot <file.png> | screen");
+                        System.out.println("? tap <id or text> | hold <id or text> | swipe <id or text> left|right | type <id> <text> | send <id> | start <activity> [name=value ...] | receive <user id> <text> | notification | wechat install|<code> | expire | restart | back | shot <file.png> | screen");
                         continue;
                 }
             } catch (RuntimeException e) {

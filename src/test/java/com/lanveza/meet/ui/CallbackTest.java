@@ -2,6 +2,7 @@ package com.lanveza.meet.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -14,6 +15,7 @@ import com.lanveza.meet.common.bean.UserInfo;
 import com.lanveza.meet.common.constant.RuntimeData;
 import com.lanveza.meet.common.enums.GenderEnum;
 import com.lanveza.meet.driver.Host;
+import com.lanveza.meet.net.util.ApiHeaderInfoUtil;
 import com.lanveza.meet.ui.activity.ChatActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -75,6 +77,25 @@ public class CallbackTest {
         assertEquals(ChatActivity.class, host.top().getClass());
         assertEquals(sender.getTimIdentity(), ((ChatInfo) host.top().getIntent().getSerializableExtra("chatInfo")).getId());
         assertNull(host.notification());
+    }
+
+    @Test
+    public void aRequestWithAnExpiredTokenIsRetriedWithTheTokenTheAppRefreshed() throws Exception {
+        LoginTest.loginThroughTheModel("13900001231");
+        host.launch();
+        ProfileTest.closeOneKeyHello(host);
+        host.tap("我的");
+        host.settle(1);
+        host.tap("iv_setting");
+        host.settle(1);
+        String expired = ApiHeaderInfoUtil.token();
+        TestBackend.get().expireTokens();
+        host.tap("cl_message_switch");
+        host.settle(2);
+        assertTrue(ShadowToast.showedToast("token过期，请刷新token!"));
+        assertNotEquals(expired, ApiHeaderInfoUtil.token());
+        assertFalse(host.find("iv_message_switch").isSelected());
+        assertEquals(0, (int) RuntimeData.getInstance().getUserInfo().getSmsNotificationSwitch());
     }
 
     @Test
