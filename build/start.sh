@@ -6,9 +6,10 @@
 # shot <file.png>, screen, send <id name>,
 # start <activity> [name=text ...], restart, receive <user id> <text> (another user's IM message),
 # notification (taps the newest notification), wechat install|-1|-2 (WeChat on the device; its pay answer:
-# an error or a cancel, never paid: "wechat 0" is refused, as nothing is paid here).
-# The backend prints the SMS codes it "sends".
-# MEET_PORT picks the backend's port (8686); MEET_RELEASE=<version name> makes it offer a newer version.
+# an error or a cancel, never paid: "wechat 0" is refused, as nothing is paid here),
+# expire (the backend expires its tokens). The backend prints the SMS codes it "sends".
+# MEET_PORT picks the backend's port (8686); MEET_RELEASE=<version name> makes it offer a newer version,
+# MEET_RELEASE="<version name> required" a forced one (older apps' other requests answered "version too low").
 set -euo pipefail
 cd "$(dirname "$0")/.."
 port=${MEET_PORT:-8686}

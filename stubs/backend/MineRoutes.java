@@ -552,8 +552,8 @@ final class MineRoutes {
     }
 
     /**
-     * The seed's notices, credit changes, balance charges (as if paid) and accounts bound to the
-     * customer service ("mine" in seed.json, see Seed).
+     * The seed's notices, credit changes and accounts bound to the customer service ("mine" in
+     * seed.json, see Seed).
      */
     static void seed(Store store, JsonObject mine) {
         for (JsonElement e : mine.getAsJsonArray("notices")) {
@@ -566,10 +566,6 @@ final class MineRoutes {
         for (JsonElement e : mine.getAsJsonArray("credits")) {
             JsonObject c = e.getAsJsonObject();
             changeCredit(store, store.userByMobile(c.get("user").getAsString()).getId(), c.get("amount").getAsDouble(), c.get("comments").getAsString());
-        }
-        for (JsonElement e : mine.getAsJsonArray("charges")) {
-            JsonObject c = e.getAsJsonObject();
-            paid(store, store.userByMobile(c.get("user").getAsString()).getId(), PayForEnum.CHARGE_BALANCE, c.get("item").getAsString(), null);
         }
         for (JsonElement e : mine.getAsJsonArray("boundToCustomerService")) {
             store.userByMobile(e.getAsString()).setIsBindToCustomerService(1);
@@ -730,16 +726,19 @@ final class MineRoutes {
                 UserInfo giver = store.users.get(e.other);
                 me.setCanWithdrawCashSum(me.getCanWithdrawCashSum() - (float) e.amount);
                 giver.setBalance(giver.getBalance() + (float) e.amount);
+                // the receiver's bill and the giver's 赠送礼物 bill it came from
+                BillEntry given = e;
                 for (BillEntry paid : store.bills) {
-                    if (paid == e || paid.bill.getUserId() == e.other && paid.other == me.getId()
+                    if (paid.bill.getUserId() == e.other && paid.other == me.getId()
                             && paid.payFor == PayForEnum.SEND_GIFT.getCode() && !paid.refunded && paid.amount == e.amount) {
-                        paid.refunded = true;
-                        paid.bill.setStatusDesc(PayStatusEnum.STATUS_REFUND_BALANCE_SUCCESS.getDesc());
-                        paid.bill.setUpdateTime(Store.now());
-                        if (paid != e) {
-                            break;
-                        }
+                        given = paid;
+                        break;
                     }
+                }
+                for (BillEntry paid : Arrays.asList(e, given)) {
+                    paid.refunded = true;
+                    paid.bill.setStatusDesc(PayStatusEnum.STATUS_REFUND_BALANCE_SUCCESS.getDesc());
+                    paid.bill.setUpdateTime(Store.now());
                 }
                 pushUser(me);
                 pushUser(giver);
