@@ -334,6 +334,11 @@ final class ChatRoutes {
         CustomerServiceMessage m = customerServiceMessage(from, to);
         if (msg.getTextElem() != null) {
             m.setContent(msg.getTextElem().getText());
+        } else if (msg.getImageElem() != null) {
+            m.setPicture(msg.getImageElem().getPath());
+        } else if (msg.getSoundElem() != null) {
+            m.setSound(msg.getSoundElem().getPath());
+            m.setSoundDuration(msg.getSoundElem().getDuration());
         } else {
             CustomMessageBean bean = gson.fromJson(new String(msg.getCustomElem().getData(), StandardCharsets.UTF_8), CustomMessageBean.class);
             CustomMessageType type = bean == null ? CustomMessageType.UNKNOWN : CustomMessageType.getByCode(bean.getMessageType());

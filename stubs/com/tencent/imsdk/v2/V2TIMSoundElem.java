@@ -11,6 +11,10 @@ public class V2TIMSoundElem {
         this.duration = duration;
     }
 
+    public String getPath() {
+        return path;
+    }
+
     /** Seconds. */
     public int getDuration() {
         return duration;
