@@ -352,7 +352,7 @@ public class ChatTest {
     public void theChatTabsFollowTheAccountLoggedInOnTheRunningApp() throws Exception {
         MeetBackend backend = TestBackend.get();
         backend.seed();
-        login("13901000191", "小林", GenderEnum.BOY);
+        login("13901000231", "小林", GenderEnum.BOY);
         openChatTab();
         assertFalse(host.screen().contains("客服消息"));
         host.tap("ll_tab_mine");

@@ -193,11 +193,11 @@ public class LoginTest {
 
     @Test
     public void aSignUpWaitingForTheOwnerShowsOverTheMainScreenOnceHeLogsIn() throws Exception {
-        String mobile = "13900000041";
+        String mobile = "13900000043";
         loginThroughTheModel(mobile);
-        Long invitation = RetrofitManager.getInstance().getServer().publishSkilled(22, 2, "wx_41", "", 2, 100.0, 0, 60.0, 0, 0)
+        Long invitation = RetrofitManager.getInstance().getServer().publishSkilled(22, 2, "wx_43", "", 2, 100.0, 0, 60.0, 0, 0)
                 .blockingFirst().getData().getPublishContent().getId();
-        loginThroughTheModel("13900000042", GenderEnum.GIRL);
+        loginThroughTheModel("13900000044", GenderEnum.GIRL);
         RetrofitManager.getInstance().getServer().signUp(invitation).blockingFirst();
         RuntimeData.getInstance().setUserInfo(null);
         askCode(mobile);
