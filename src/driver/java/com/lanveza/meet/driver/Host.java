@@ -404,7 +404,7 @@ public class Host {
     }
 
     /**
-     * WeChat answers the app's pay request (0 paid, -1 error, -2 cancelled by the user): it starts
+     * WeChat answers the app's pay request (-1 error, -2 cancelled by the user; the start command sends no paid answer): it starts
      * the app's wxapi.WXPayEntryActivity with the response, built by the WeChat SDK's own channel.
      */
     public void answerWeChatPay(int errCode) {
