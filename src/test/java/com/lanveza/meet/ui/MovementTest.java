@@ -114,6 +114,26 @@ public class MovementTest {
     }
 
     @Test
+    public void anEmptyFeedIsPulledThroughItsEmptyStateAndListsWhatCameSince() throws Exception {
+        String photos = LoginTest.login("13800000004").getPhotos();
+        LoginTest.loginThroughTheModel("13900009107");
+        host = new Host().launch();
+        host.tap("ll_tab_publish");
+        host.settle(1);
+        host.tap("我的动态");
+        host.settle(2);
+        // the discover feed holds the other tests' movements, so the user's own feed is the empty one;
+        // published from elsewhere, the movement reaches the list only when it is pulled down
+        published("雨后的外滩", photos);
+        host.settle(2);
+        assertTrue(host.screen().contains("暂无数据"));
+        host.swipe("暂无数据", "down");
+        host.settle(2);
+        assertTrue(host.screen().contains("雨后的外滩"));
+        assertFalse(host.screen().contains("暂无数据"));
+    }
+
+    @Test
     public void anInvitationWithAWelcomeRedPacketGoesOnToThePaySheet() throws Exception {
         LoginTest.loginThroughTheModel("13900009102");
         host = new Host().launch();

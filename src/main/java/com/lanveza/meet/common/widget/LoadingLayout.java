@@ -62,10 +62,10 @@ public class LoadingLayout extends FrameLayout {
     }
 
     private View addStateView(View view) {
-        // Centred inside a full-size opaque cover that takes the touches meant for the content.
+        // Centred inside a full-size opaque cover; only the error one (clickable by its listener) takes
+        // the touch, the others let it through to the content, so an empty list can still be pulled.
         FrameLayout cover = new FrameLayout(getContext());
         cover.setBackgroundColor(Color.WHITE);
-        cover.setClickable(true);
         cover.addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         cover.setVisibility(GONE);
         addView(cover, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
