@@ -3,10 +3,24 @@ package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The logged-in user's conversations of the in-process IM (see V2TIMManager). */
 public class V2TIMConversationManager {
+    private final List<Runnable> changeListeners = new CopyOnWriteArrayList<>();
+
     V2TIMConversationManager() {
+    }
+
+    /** For the TUIKit stand-in's conversation list: runs the listener when a conversation is marked read. */
+    public void addChangeListener(Runnable listener) {
+        if (!changeListeners.contains(listener)) {
+            changeListeners.add(listener);
+        }
+    }
+
+    public void removeChangeListener(Runnable listener) {
+        changeListeners.remove(listener);
     }
 
     /**
@@ -55,6 +69,9 @@ public class V2TIMConversationManager {
         }
         if (callback != null) {
             callback.onSuccess();
+        }
+        for (Runnable listener : changeListeners) {
+            listener.run();
         }
     }
 }

@@ -108,7 +108,7 @@ public class ChatTest {
     }
 
     @Test
-    public void aTextSentFromAChatShowsInTheOthersConversationListWithOneUnread() throws Exception {
+    public void aTextSentFromAChatShowsInTheOthersConversationListWithOneUnreadUntilHeReadsIt() throws Exception {
         UserInfo boy = login("13901000101", "阿强", GenderEnum.BOY);
         login("13901000102", "小美", GenderEnum.GIRL);
         host.launch();
@@ -122,8 +122,15 @@ public class ChatTest {
         host = new Host();
         openChatTab();
         String screen = host.screen();
+        String unreadRow = "(?s).*小美\n  周末有空一起喝咖啡吗\n  [^\n]+\n  1\n.*";
+        assertTrue(screen, screen.matches(unreadRow));
+        host.tap("小美");
+        host.settle(2);
+        host.back();
+        host.settle(1);
+        screen = host.screen();
         assertTrue(screen, screen.contains("小美\n  周末有空一起喝咖啡吗\n"));
-        assertTrue(screen, screen.contains("\n  1\n"));
+        assertFalse(screen, screen.matches(unreadRow));
     }
 
     /** A girl (who may write first) opens her chat with a new boy. */
