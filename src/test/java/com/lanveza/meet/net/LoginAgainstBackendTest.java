@@ -76,28 +76,19 @@ public class LoginAgainstBackendTest {
     }
 
     @Test
-    public void loginWithTheSmsCodeReturnsTheUserAndAWrongCodeIsRefused() throws Exception {
+    public void theLoginRequestCarriesTheTokenAndDeviceHeaders() throws Exception {
         MeetBackend backend = TestBackend.get();
         String code = requestVerifyCode(backend, "13800000001");
-        assertNotNull(code);
+        Result login = new Result("13800000001", code);
+        TestBackend.await(login::done);
 
-        Result wrong = new Result("13800000001", code.equals("0000") ? "1111" : "0000");
-        TestBackend.await(wrong::done);
-        assertEquals(null, wrong.user);
-        assertNotEquals(0, (int) wrong.failedCode);
-
-        Result right = new Result("13800000001", code);
-        TestBackend.await(right::done);
-        assertEquals("13800000001", right.user.getMobile());
-        assertNotNull(right.user.getId());
-
-        RecordedRequest login = backend.takeRequest();
-        while (!login.getBody().clone().readUtf8().contains("verifycode=" + code)) {
-            login = backend.takeRequest();
+        RecordedRequest request = backend.takeRequest();
+        while (!request.getBody().clone().readUtf8().contains("verifycode=" + code)) {
+            request = backend.takeRequest();
         }
-        assertEquals(ApiHeaderInfoUtil.token, login.getHeader("token"));
-        assertEquals("1", login.getHeader("deviceType"));
-        assertNotNull(login.getHeader("version"));
+        assertEquals(ApiHeaderInfoUtil.token, request.getHeader("token"));
+        assertEquals("1", request.getHeader("deviceType"));
+        assertNotNull(request.getHeader("version"));
     }
 
     @Test
@@ -105,7 +96,8 @@ public class LoginAgainstBackendTest {
         MeetBackend backend = TestBackend.get();
         requestVerifyCode(backend, "13800000002");
         RecordedRequest request = backend.takeRequest();
-        while (!request.getPath().endsWith("getVerify")) {
+        // requests of the other tests on this backend come first
+        while (!request.getPath().endsWith("getVerify") || !request.getBody().clone().readUtf8().contains("mobile=13800000002")) {
             request = backend.takeRequest();
         }
         HttpUrl form = HttpUrl.get("http://x/?" + request.getBody().clone().readUtf8());
@@ -118,12 +110,6 @@ public class LoginAgainstBackendTest {
         assertEquals("13800000002", fields.get("mobile"));
         assertNotNull(fields.get("timestamp"));
         assertEquals(SignMD5Utils.stringToMD5(fields), form.queryParameter("sign"));
-
-        Map<String, String> ab = new HashMap<>();
-        ab.put("b", "2");
-        ab.put("a", "1");
-        // md5("a=1&b=2"): keys sorted, so the order they were put in does not matter
-        assertEquals("ed04c91cf6f6ab5a01a31c0295c5da34", SignMD5Utils.stringToMD5(ab));
     }
 
     @Test

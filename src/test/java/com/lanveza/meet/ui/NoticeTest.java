@@ -39,10 +39,10 @@ public class NoticeTest {
 
     @Test
     public void noticesAndAlertsAreReadOneAndThenAll() throws Exception {
-        UserInfo me = LoginTest.loginThroughTheModel("13900014001");
-        WalletTest.giftFromAnother("13900014002", me, 52);
-        WalletTest.giftFromAnother("13900014003", me, 52);
-        LoginTest.loginThroughTheModel("13900014001");
+        UserInfo me = LoginTest.loginThroughTheModel("13900015001");
+        WalletTest.giftFromAnother("13900015002", me, 52);
+        WalletTest.giftFromAnother("13900015003", me, 52);
+        LoginTest.loginThroughTheModel("13900015001");
         TestBackend.get().publishNotice(me.getId(), NoticeTypeEnum.NORMAL.getTypeCode(), "周末交友活动", "本周六下午，静安公园见。", null);
         TestBackend.get().publishNotice(me.getId(), NoticeTypeEnum.CERTIFICATE.getTypeCode(), "实名认证上线", "认证后更容易被看到。", null);
         RetrofitService server = RetrofitManager.getInstance().getServer();
