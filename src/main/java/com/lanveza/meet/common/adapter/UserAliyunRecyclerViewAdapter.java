@@ -70,12 +70,10 @@ public class UserAliyunRecyclerViewAdapter extends RecyclerView.Adapter<UserAliy
         Activity activity = (Activity) mContext;
         // isDestroyed exists only from API 17, so older versions can check only isFinishing.
         if (Build.VERSION.SDK_INT >= 17) {
-            // On API 17+ loading is skipped only when the activity is both finishing and
+            // On API 17+ loading is skipped when the activity is finishing or
             // destroyed.
-            if (activity.isFinishing()) {
-                if (activity.isDestroyed()) {
-                    return;
-                }
+            if (activity.isFinishing() || activity.isDestroyed()) {
+                return;
             }
         } else {
             if (activity.isFinishing()) {
