@@ -2,7 +2,11 @@ package com.lanveza.meet.common.rxbus2;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.List;
 import java.util.Collections;
 import java.util.IdentityHashMap;
@@ -67,10 +71,15 @@ public class RxBus {
 
     private static List<Method> subscribeMethods(Class<?> type) {
         List<Method> methods = new ArrayList<>();
+        Set<String> seen = new HashSet<>();
         for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
             for (Method method : c.getDeclaredMethods()) {
                 if (method.isAnnotationPresent(Subscribe.class) && method.getParameterTypes().length <= 1) {
-                    methods.add(method);
+                    String key = method.getName() + Arrays.toString(method.getParameterTypes());
+                    if (Modifier.isPrivate(method.getModifiers()) || Modifier.isStatic(method.getModifiers())
+                            || seen.add(key)) {
+                        methods.add(method);
+                    }
                 }
             }
         }
