@@ -68,9 +68,8 @@ public class CustomViewPager extends RelativeLayout implements ViewPager.OnPageC
     }
 
     public void setImgUrls(List<String> imgUrls, List<LittleVideo> littleVideos) {
-        // Returns when either list is empty, so a caller with only videos and no image URLs gets
-        // no pages at all.
-        if (imgUrls.size() == 0 || littleVideos.size() == 0) {
+        // Returns only when both lists are empty, so either list alone still yields pages.
+        if (imgUrls.size() == 0 && littleVideos.size() == 0) {
             return;
         }
         // The given videos come first and the plain image URLs are appended after them; entries
