@@ -65,9 +65,10 @@ public class ParamsInterceptor implements Interceptor {
                     json.put(fromBody.encodedName(i), fromBody.encodedValue(i));
                 }
             }
-            // Multipart bodies are sent unsigned; any other non-form body is replaced by a form
-            // holding only timestamp and sign.
-            if (!(request.body() instanceof MultipartBody)) {
+            // Multipart bodies and other non-form bodies with content are sent unsigned; an empty
+            // non-form body is replaced by a form holding only timestamp and sign.
+            if (request.body() instanceof FormBody || (!(request.body() instanceof MultipartBody)
+                    && request.body().contentLength() == 0)) {
                 timestamp = System.currentTimeMillis() + "";
                 json.put("timestamp", timestamp);
                 sign = SignMD5Utils.stringToMD5(json);
