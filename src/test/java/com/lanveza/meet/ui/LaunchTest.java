@@ -14,6 +14,8 @@ import com.lanveza.meet.common.constant.RuntimeData;
 import com.lanveza.meet.config.SpConfig;
 import com.lanveza.meet.driver.Host;
 import com.lanveza.meet.im.IMManager;
+import com.lanveza.meet.net.util.DownloadUtil;
+import com.lanveza.meet.net.util.OnFileDownloadCallback;
 import com.lanveza.meet.ui.activity.GuideActivity;
 import com.lanveza.meet.ui.activity.SplashActivity;
 import com.lanveza.meet.ui.activity.WebViewActivity;
@@ -24,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 
 import backend.MeetBackend;
 
@@ -143,5 +147,31 @@ public class LaunchTest {
         } finally {
             backend.releaseVersion(0, "", "", "none.apk", new byte[0]);
         }
+    }
+
+    @Test
+    public void anUpdateThatIsNotServedFailsAndLeavesNoFileBehind() throws Exception {
+        TestBackend.get();
+        boolean[] failed = new boolean[1];
+        DownloadUtil.getInstance().downloadFile(System.getProperty("meet.server.url") + "files/missing.apk", new OnFileDownloadCallback() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onProgress(int currentLength) {
+            }
+
+            @Override
+            public void onFinish(String localPath) {
+            }
+
+            @Override
+            public void onFailure() {
+                failed[0] = true;
+            }
+        });
+        TestBackend.await(() -> failed[0]);
+        assertFalse(new File(DownloadUtil.PATH_CHALLENGE_DOWNLOAD, "missing.apk").exists());
     }
 }

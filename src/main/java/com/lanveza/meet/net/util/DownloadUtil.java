@@ -80,19 +80,20 @@ public class DownloadUtil {
                 return;
             }
 
+            final File targetFile = mFile;
             mCall = RetrofitDownloadManager.getInstance().getServer().downloadFile(url);
             mCall.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
 
                     // Writing runs on a new thread so the stream is not read on the Retrofit
-                    // callback thread; mFile is read when the thread runs, so a later download
-                    // call may have replaced it.
+                    // callback thread; the target file is captured per call, so a later download
+                    // call cannot replace it.
                     mThread = new Thread() {
                         @Override
                         public void run() {
                             super.run();
-                            writeFile2Disk(response, mFile, downloadListener);
+                            writeFile2Disk(response, targetFile, downloadListener);
                         }
                     };
                     mThread.start();
@@ -101,6 +102,7 @@ public class DownloadUtil {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    targetFile.delete();
                     if (downloadListener != null) {
                         downloadListener.onFailure();
                     }
@@ -125,10 +127,14 @@ public class DownloadUtil {
             downloadListener.onStart();
         }
 
-        // response.body() is used without a null check.
+        // A non-2xx response has no body.
+        if (response.body() == null) {
+            failDownload(file, downloadListener);
+            return;
+        }
         InputStream is = response.body().byteStream();
-        // contentLength is -1 when the length is unknown, which makes the progress numbers below
-        // negative.
+        // contentLength is -1 when the length is unknown; progress is then not reported and
+        // finish fires at the end of the stream.
         long totalLength = response.body().contentLength();
 
         try {
@@ -138,25 +144,30 @@ public class DownloadUtil {
             while ((len = is.read(buff)) != -1) {
                 os.write(buff, 0, len);
                 currentLength += len;
-                if (downloadListener != null) {
+                if (downloadListener != null && totalLength > 0) {
                     // Percentage of bytes written, e.g. 512 of 2048 bytes gives 100*512/2048 = 25.
                     downloadListener.onProgress((int) (100 * currentLength / totalLength));
                 }
 
-                int temp = (int) (100 * currentLength / totalLength);
+                int temp = totalLength > 0 ? (int) (100 * currentLength / totalLength) : 0;
                 // onFinish fires only when the integer percentage reaches exactly 100, so a body
                 // whose length doesn't match the bytes read never reports finish.
                 if (temp == 100) {
                     if (downloadListener != null) {
-                        downloadListener.onFinish(mDownloadPath);
+                        downloadListener.onFinish(file.getPath());
                     }
                 }
+            }
+            if (totalLength <= 0 && downloadListener != null) {
+                downloadListener.onFinish(file.getPath());
             }
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            failDownload(file, downloadListener);
         } catch (IOException e) {
             e.printStackTrace();
+            failDownload(file, downloadListener);
         } finally {
             if (os != null) {
                 try {
@@ -172,6 +183,13 @@ public class DownloadUtil {
                     e.printStackTrace();
                 }
             }
+        }
+    }
+
+    private void failDownload(File file, OnFileDownloadCallback downloadListener) {
+        file.delete();
+        if (downloadListener != null) {
+            downloadListener.onFailure();
         }
     }
 }
