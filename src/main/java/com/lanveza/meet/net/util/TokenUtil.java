@@ -15,9 +15,8 @@ import retrofit2.Response;
 public class TokenUtil {
 
     /**
-     * Runs a synchronous request and must not be called on the main thread. Returns false only for
-     * a network IOException or a non-zero body code; a non-successful HTTP response still returns
-     * true.
+     * Runs a synchronous request and must not be called on the main thread. Returns false for a
+     * network IOException, a non-successful HTTP response or a non-zero body code.
      */
     public static boolean freshToken(UserInfo userInfo){
         boolean result = true;
@@ -40,6 +39,8 @@ public class TokenUtil {
                         ToastUtil.toastShortMessage(response.body().getMsg());
                         result = false;
                     }
+                } else {
+                    result = false;
                 }
         }catch (IOException e){
             result = false;
