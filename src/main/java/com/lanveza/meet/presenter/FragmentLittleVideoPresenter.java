@@ -16,14 +16,18 @@ public class FragmentLittleVideoPresenter extends BasePresenter<FragmentLittleVi
         mModel.loadVideoList(pageIndex, new ResponseCallBack<List<AliyunVideoListBean.VideoDataBean.VideoListBean>>() {
             @Override
             public void onSuccess(List<AliyunVideoListBean.VideoDataBean.VideoListBean> videoListBeans) {
-                // There is no null check on the view here, unlike the other presenters. A response
-                // that arrives after the view is detached throws.
-                mRootView.loadVideoListSuccess(videoListBeans);
+                // The view is checked for null here, as in the other presenters. A response
+                // that arrives after the view is detached is ignored.
+                if (mRootView != null) {
+                    mRootView.loadVideoListSuccess(videoListBeans);
+                }
             }
 
             @Override
             public boolean onFailed(int code, String messageInfo) {
-                mRootView.loadVideoListFailed(code, messageInfo);
+                if (mRootView != null) {
+                    mRootView.loadVideoListFailed(code, messageInfo);
+                }
                 return super.onFailed(code, messageInfo);
             }
 
