@@ -53,9 +53,10 @@ public class FragmentNearbyUserPresenter extends BasePresenter<FragmentNearbyUse
 
             @Override
             public boolean onFailed(int code, String errorMessage) {
-                // This view call has no null check, unlike the others, so a failure after the view
-                // detaches would throw.
-                mRootView.notAllowContinueSlide(errorMessage);
+                // The view may have detached by the time the failure arrives.
+                if (mRootView != null) {
+                    mRootView.notAllowContinueSlide(errorMessage);
+                }
 
                 return super.onFailed(code, errorMessage);
             }
@@ -78,7 +79,9 @@ public class FragmentNearbyUserPresenter extends BasePresenter<FragmentNearbyUse
 
             @Override
             public boolean onFailed(int code, String errorMessage) {
-                mRootView.notAllowContinueSlide(errorMessage);
+                if (mRootView != null) {
+                    mRootView.notAllowContinueSlide(errorMessage);
+                }
 
                 return super.onFailed(code, errorMessage);
             }
