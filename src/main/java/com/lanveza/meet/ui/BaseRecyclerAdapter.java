@@ -87,16 +87,16 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
                 if (viewHolder != null && mDatas != null && mOnItemClickListener != null) {
                     int position = viewHolder.getAdapterPosition();
                     // getAdapterPosition can be NO_POSITION (-1) during layout changes; this check
-                    // bounds only the top, so -1 still passes.
-                    if (position <= mDatas.size() - 1) {
+                    // bounds both ends, so -1 is skipped.
+                    if (position >= 0 && position <= mDatas.size() - 1) {
                         if (mDatas.get(position) != null && onItemLongClickListener != null) {
                             onItemLongClickListener.onItemClick(position, view, mDatas.get(position));
                         }
                     }
                 }
-                // Returning false leaves the long press unconsumed, so the view's default
-                // long-press handling still runs.
-                return false;
+                // The long press is consumed when a long-press listener is set, so the click
+                // callback does not also fire on release.
+                return onItemLongClickListener != null;
             }
         });
         return holder;
@@ -118,7 +118,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         BaseViewHolder viewHolder = (BaseViewHolder) view.getTag();
         if (viewHolder != null && mDatas != null && mOnItemClickListener != null) {
             int position = viewHolder.getAdapterPosition();
-            if (position <= mDatas.size() - 1) {
+            if (position >= 0 && position <= mDatas.size() - 1) {
                 if (mDatas.get(position) != null && mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick(position, mDatas.get(position));
                 }
