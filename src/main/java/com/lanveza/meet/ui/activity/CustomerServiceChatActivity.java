@@ -134,6 +134,10 @@ public class CustomerServiceChatActivity extends BaseActivity<ActivityCustomerSe
     private void handleIntent(Intent intent) {
         senderId = intent.getLongExtra("senderId", 0);
         receiverId = intent.getLongExtra("receiverId", 0);
+        currentPageIndex = 1;
+        sessionId = "";
+        dataList.clear();
+        mAdapter.notifyDataSetChanged();
         // Messages sent by the receiver (the customer service account) sit on the own side.
         mAdapter.notifyCusomterSerivceUserId(receiverId);
         mPresenter.loadChatSessionInfo(senderId, receiverId, true, false);
