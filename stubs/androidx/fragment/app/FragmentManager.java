@@ -36,6 +36,17 @@ public class FragmentManager {
         return null;
     }
 
+    /** The fragment last added to the container with this id, null when it holds none. */
+    public Fragment findFragmentById(int id) {
+        for (int i = mActive.size() - 1; i >= 0; i--) {
+            Fragment f = mActive.get(i);
+            if (f.mContainerId == id) {
+                return f;
+            }
+        }
+        return null;
+    }
+
     void dispatchState(int state) {
         mState = state;
         for (Fragment f : new ArrayList<>(mActive)) {

@@ -26,8 +26,10 @@ public class FeedbackActivity extends BaseActivity {
         public void initView() {
                 tvTopTitle.setText("投诉建议");
 
-                fragment = FragmentPublishDemand.newInstance(1);
                 FragmentManager fm = getSupportFragmentManager();
+                fragment = fm.findFragmentById(R.id.frame_content);
+                if (fragment != null) return;
+                fragment = FragmentPublishDemand.newInstance(1);
                 // Committing now, allowing state loss, means the fragment is attached before
                 // initView returns even if state was already saved. The tag comes from a fragment
                 // not yet added, so it may be null.
