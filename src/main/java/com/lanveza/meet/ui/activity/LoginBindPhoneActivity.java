@@ -112,14 +112,15 @@ public class LoginBindPhoneActivity extends BaseActivity<ActivityLoginBindPhoneP
         switch (view.getId()) {
             case R.id.getVerifyCode:
             case R.id.tv_voice_code:
-                // Stored before validation, so a later bind uses this number even if the request
-                // was refused.
-                phoneNumber = etPhone.getText().toString().trim();
-                if (!StringUtil.empty(phoneNumber) && phoneNumber.length() == 11 && StringUtil.isPhoneNumber(phoneNumber)) {
+                // Stored only when a request is sent, so a later bind uses the number the code
+                // was requested for.
+                String phone = etPhone.getText().toString().trim();
+                if (!StringUtil.empty(phone) && phone.length() == 11 && StringUtil.isPhoneNumber(phone)) {
                     // The button text also acts as a throttle. During the countdown it shows
                     // seconds, so only the idle text allows a new request.
                     if (getVerifyCode.getText().equals("获取验证码")) {
                         if (InterceptUtil.LoginIntercept(true)){
+                            phoneNumber = phone;
                             // The same check serves both buttons. Only the SMS type differs.
                             if (view.getId()==R.id.getVerifyCode){
                                 mPresenter.getVerifyCode(phoneNumber, SMSTypeEnum.SMS_NORMAL, RuntimeData.getInstance().getUserInfo().getId());
