@@ -113,9 +113,9 @@ public class MessengeerBottleChatActivity extends BaseActivity<ActivityPrivateCh
     private void handlIntent(Intent intent) {
 
         if (intent != null) {
-            // getExtras() can return null even when the intent exists, and the next line reads it
-            // without a check.
-            Bundle bundle = intent.getExtras();
+            // getExtras() can return null even when the intent exists; an empty bundle then stands
+            // in for it.
+            Bundle bundle = intent.getExtras() != null ? intent.getExtras() : new Bundle();
             PrivateMessageSessionList messageSessionList = bundle.getParcelable("privateMessageListInfo");
             String userIdStr = bundle.getString("userId", "0");
             if (messageSessionList != null) {
