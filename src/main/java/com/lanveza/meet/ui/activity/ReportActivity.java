@@ -238,6 +238,7 @@ public class ReportActivity extends BaseActivity<ActivityReportPresenter> implem
      */
     ArrayList<String> picWallList = new ArrayList<>();
     ArrayList<String> picWallListBeforeConvert = new ArrayList<>();
+    private String submitLabel;
 
     public void savePicture() {
         // Checks run in the same order as the button state: reason text, tag, then at least one
@@ -250,6 +251,7 @@ public class ReportActivity extends BaseActivity<ActivityReportPresenter> implem
             ToastUtil.toastShortMessage("至少选择1个标签哦");
             return;
         }
+        submitLabel = labelList.get(currentSelectType);
         picWallList = reportPic.getData();
         if (picWallList.size() == 0) {
             ToastUtil.toastShortMessage("至少要上传1张图片哦");
@@ -310,7 +312,7 @@ public class ReportActivity extends BaseActivity<ActivityReportPresenter> implem
         String content = etContent.getText().toString();
         // The chosen tag is put before the reason, e.g. tag 广告 and text "abc" are sent as
         // "(广告)abc".
-        String label = "("+labelList.get(currentSelectType)+")";
+        String label = "("+submitLabel+")";
         content = label+content;
         // The returned picture addresses are serialized to JSON for the picture argument.
         mPresenter.addReport(userId,content, JsonUtil.toJson(result), ReportTypeEnum.REPORT);
