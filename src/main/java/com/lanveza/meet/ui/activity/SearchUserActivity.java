@@ -112,7 +112,7 @@ public class SearchUserActivity extends BaseActivity implements OnRefreshListene
     public void loadData() {
         String keyWord = etSearchContent.getText().toString();
         if (StringUtil.empty(keyWord)){
-            ToastUtil.toastShortMessage("请输入搜索内容");
+            showMsg(0, "请输入搜索内容");
             return;
         }
         HttpModelUtil.getInstance().searchUser(keyWord, currentPageIndex, new ResponseCallBack<List<UserInfo>>() {
@@ -123,8 +123,12 @@ public class SearchUserActivity extends BaseActivity implements OnRefreshListene
 
             @Override
             public boolean onFailed(int code, String msg) {
+                // A retried request keeps its page; only a final failure steps it back.
+                if (super.onFailed(code, msg)) {
+                    return true;
+                }
                 showMsg(code, msg);
-                return super.onFailed(code, msg);
+                return false;
             }
 
             @Override
@@ -155,7 +159,7 @@ public class SearchUserActivity extends BaseActivity implements OnRefreshListene
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Advanced before the request; searchSuccess steps it back when that page comes back
-        // empty.
+        // empty, and showMsg steps it back when the request does not complete.
         currentPageIndex += 1;
         loadData();
     }
@@ -197,15 +201,13 @@ public class SearchUserActivity extends BaseActivity implements OnRefreshListene
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
         }
-        if (dataList.size() == 0) {
-            mLoadingLayout.showEmpty();
-        } else {
-            mLoadingLayout.showContent();
-        }
     }
 
     public void showMsg(int code, String msg) {
         mRefreshLayout.closeHeaderOrFooter();
+        if (currentPageIndex > 1) {
+            currentPageIndex -= 1;
+        }
         ToastUtil.toastShortMessage(msg);
     }
 }
