@@ -34,10 +34,13 @@ public class SendMovementActivity extends BaseActivity {
     @Override
     public void initView() {
         tvTopTitle.setText("发布动态");
-        fragment =  FragmentPublishMovement.newInstance(1);
-        // Committed at once so the fragment exists before any permission result is forwarded to it
-        // below.
-        getSupportFragmentManager().beginTransaction().add(R.id.frame_content, fragment, fragment.getTag()).commitNowAllowingStateLoss();
+        fragment = (FragmentPublishMovement) getSupportFragmentManager().findFragmentById(R.id.frame_content);
+        if (fragment == null) {
+            fragment =  FragmentPublishMovement.newInstance(1);
+            // Committed at once so the fragment exists before any permission result is forwarded to it
+            // below.
+            getSupportFragmentManager().beginTransaction().add(R.id.frame_content, fragment, fragment.getTag()).commitNowAllowingStateLoss();
+        }
     }
 
     @Override
