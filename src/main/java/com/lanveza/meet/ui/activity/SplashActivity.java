@@ -287,6 +287,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashPresenter> implem
 
 
     private void toNextPage() {
+        if (toNextPageTimer != null)
+            toNextPageTimer.cancel();
         toNextPageTimer = new CountDownTimer(7000, 1000) {
             @Override
             public void onTick(long l) {
