@@ -84,15 +84,17 @@ public class MineCompleteInfoActivity extends BaseActivity<ActivityMineCompleteI
         StatisticDataUpload.UploadEvent(CompleteInfoEvent.builder().action(CompleteInfoPageAction.COMEIN_PAGE).pageIndex(CompleteInfoPageIndex.ONE).build());
         UserInfo userInfo = RuntimeData.getInstance().getUserInfo();
         systemConfig = RuntimeData.getInstance().getSystemConfigClient();
-        // userInfo is only null-checked here; the lines below dereference it regardless.
+        // userInfo may still be null here, so every read of it below is guarded.
         if (userInfo != null) {
             isMan = GenderEnum.getByValue(userInfo.getGender()) == GenderEnum.BOY;
         }
         professionList = new ArrayList();
         professionList.addAll((List<String>) JsonUtil.fromJsonToList(systemConfig.getProfessionJson()));
 
-        tvBirthday.setText(DateUtil.StringToDate(userInfo.getBirthday()));
-        tvProfession.setText(userInfo.getProfession());
+        if (userInfo != null) {
+            tvBirthday.setText(DateUtil.StringToDate(userInfo.getBirthday()));
+            tvProfession.setText(userInfo.getProfession());
+        }
 
         // Height runs 120cm to 199cm and weight 30kg to 109kg, 80 entries each. The preselected
         // indexes 45 and 15 give 165cm and 45kg.
@@ -105,10 +107,10 @@ public class MineCompleteInfoActivity extends BaseActivity<ActivityMineCompleteI
                 heightList.add((120 + index) + "cm");
                 weightList.add((30 + index) + "kg");
             }
-            if (userInfo.getHeight() != null) {
+            if (userInfo != null && userInfo.getHeight() != null) {
                 tvHeight.setText(userInfo.getHeight() + "cm");
             }
-            if (userInfo.getWeight() != null) {
+            if (userInfo != null && userInfo.getWeight() != null) {
                 tvWeight.setText(userInfo.getWeight() + "kg");
             }
         } else {
@@ -116,10 +118,10 @@ public class MineCompleteInfoActivity extends BaseActivity<ActivityMineCompleteI
             // suffix.
             carList = new ArrayList();
             incomeYearList = new ArrayList<>();
-            if (userInfo.getIncomeYear() != null) {
+            if (userInfo != null && userInfo.getIncomeYear() != null) {
                 tvHeight.setText(userInfo.getIncomeYear());
             }
-            if (userInfo.getCar() != null) {
+            if (userInfo != null && userInfo.getCar() != null) {
                 tvWeight.setText(userInfo.getCar());
             }
             carList.addAll((List<String>) JsonUtil.fromJsonToList(systemConfig.getCarJson()));
@@ -233,8 +235,9 @@ public class MineCompleteInfoActivity extends BaseActivity<ActivityMineCompleteI
         // A birthday stored on the user is used as the initial picker date; otherwise the picker
         // starts at 1990-01-01.
         String birthday = "1990-01-01";
-        if (!StringUtil.empty(RuntimeData.getInstance().getUserInfo().getBirthday())) {
-            birthday = RuntimeData.getInstance().getUserInfo().getBirthday();
+        UserInfo userInfo = RuntimeData.getInstance().getUserInfo();
+        if (userInfo != null && !StringUtil.empty(userInfo.getBirthday())) {
+            birthday = userInfo.getBirthday();
         }
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
