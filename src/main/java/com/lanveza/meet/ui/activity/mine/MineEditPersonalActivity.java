@@ -561,6 +561,7 @@ public class MineEditPersonalActivity extends BaseActivity<ActivityMineEditPerso
         } else if (requestCode == RC_PHOTO_PREVIEW) {
             // The preview screen may deselect photos, so its result replaces the whole grid.
             mPhotosSnpl.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
+            saveBtnStatusChange();
         } else if (requestCode == REQUEST_CODE_CROP && resultCode == RESULT_OK) {
             ArrayList<String> arrayList = new ArrayList<>();
             arrayList.add(mPhotoHelper.getCropFilePath());
