@@ -3,6 +3,7 @@ package cn.bingoogolapple.photopicker.util;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 
 import java.io.File;
@@ -34,5 +35,19 @@ public class BGAPhotoHelper {
     /** This stand-in never crops, so there is no crop file: always null. */
     public String getCropFilePath() {
         return null;
+    }
+
+    /** Keeps the camera file's path in the state, so a recreated activity still finds the photo. */
+    public static void onSaveInstanceState(BGAPhotoHelper helper, Bundle outState) {
+        if (helper != null && helper.cameraFile != null) {
+            outState.putString("BGAPhotoHelper.cameraFile", helper.cameraFile.getAbsolutePath());
+        }
+    }
+
+    public static void onRestoreInstanceState(BGAPhotoHelper helper, Bundle savedInstanceState) {
+        String path = savedInstanceState.getString("BGAPhotoHelper.cameraFile");
+        if (helper != null && path != null) {
+            helper.cameraFile = new File(path);
+        }
     }
 }

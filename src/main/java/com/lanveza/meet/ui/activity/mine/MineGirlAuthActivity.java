@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.text.Editable;
@@ -375,6 +376,10 @@ public class MineGirlAuthActivity extends BaseActivity<ActivityMineGirlAuthPrese
                 }
                 break;
             case R.id.tv_cancel_auth://取消认证
+                if (info == null) {
+                    ToastUtil.toastShortMessage("网络请求中,请稍等");
+                    return;
+                }
                 mPresenter.cancelCertificate(info.getId());
                 break;
         }
@@ -413,6 +418,21 @@ public class MineGirlAuthActivity extends BaseActivity<ActivityMineGirlAuthPrese
             }
             toSelectImage(true);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        BGAPhotoHelper.onSaveInstanceState(mPhotoHelper, outState);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (mPhotoHelper == null) {
+            mPhotoHelper = new BGAPhotoHelper(new File(Environment.getExternalStorageDirectory(), "MeetTakePhoto"));
+        }
+        BGAPhotoHelper.onRestoreInstanceState(mPhotoHelper, savedInstanceState);
     }
 
     @Override
