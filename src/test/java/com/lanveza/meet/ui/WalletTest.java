@@ -157,4 +157,25 @@ public class WalletTest {
         host.settle(2);
         assertTrue(host.screen().contains("500"));
     }
+
+    @Test
+    public void aUserWithOnlyWechatBoundWithdrawsToWechat() throws Exception {
+        UserInfo me = LoginTest.loginThroughTheModel("13900013031");
+        giftFromAnother("13900013032", me, 520);
+        LoginTest.loginThroughTheModel("13900013031");
+        assertEquals(0, RetrofitManager.getInstance().getServer().loginByWechat("wx-open-13031", "阿微", "1", "", "", "", "")
+                .blockingFirst().getCode());
+        LoginTest.loginThroughTheModel("13900013031");
+        mine();
+        host.tap("可提现");
+        host.settle(2);
+        host.tap("iv_argument_select");
+        host.settle(1);
+        host.type("et_money", "500");
+        host.tap("tv_submit");
+        host.settle(1);
+        host.tap("tv_confirm");
+        host.settle(3);
+        assertTrue(host.screen().contains("提现申请已提交"));
+    }
 }

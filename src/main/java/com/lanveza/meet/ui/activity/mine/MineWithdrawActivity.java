@@ -141,8 +141,8 @@ public class MineWithdrawActivity extends BaseActivity<ActivityMineWithdrawPrese
                 // WeChat becomes the default selection only when Alipay is not bound. If both are
                 // bound, Alipay stays selected from the block above.
                 if (RuntimeData.getInstance().getUserInfo().getAlipayBind().getIsBind() == YesOrNoEnum.NO.getTypeCode()) {
-                    ivAlipaySelect.setSelected(true);
-                    ivWechatSelect.setSelected(false);
+                    ivAlipaySelect.setSelected(false);
+                    ivWechatSelect.setSelected(true);
                 }
             }
             // These checks run after the bind-state checks so that a closed channel always
