@@ -134,7 +134,7 @@ public class MovementTest {
     }
 
     @Test
-    public void anInvitationWithAWelcomeRedPacketGoesOnToThePaySheet() throws Exception {
+    public void anInvitationKeepsItsContactAndGoesOnFromTheVipPromptToItsWelcomeRedPacketsPaySheet() throws Exception {
         LoginTest.loginThroughTheModel("13900009102");
         host = new Host().launch();
         host.tap("ll_tab_publish");
@@ -156,8 +156,14 @@ public class MovementTest {
         host.tap("3");
         host.tap("5");
         host.tap("iv_select_confirm");
+        host.type("edit_contact_info", "wx9102");
         host.tap("tv_submit");
         host.settle(3);
+        assertEquals("wx9102", RetrofitManager.getInstance().getServer().myPublishContent().blockingFirst()
+                .getData().getPublishContentList().get(0).getWxAccount());
+        assertTrue(host.screen().contains("发布完成"));
+        host.tap("再想想");
+        host.settle(1);
         assertTrue(host.screen().contains("¥ 15.0"));
         host.tap("tv_back");
         host.settle(1);

@@ -289,6 +289,9 @@ public class PublishInterestActivity extends BaseActivity<ActivityPublishPresent
           ToastUtil.toastShortMessage("请选择内容");
           return;
         }
+        String account = editContactInfo.getText().toString();
+        qqAccount = rbContactQq.isChecked() ? account : "";
+        wxAccount = rbContactQq.isChecked() ? "" : account;
         mPresenter.publishInterest(contentId, categoryId, wxAccount, qqAccount, currentSelectCount, currentSelectAmount, (double) scoreLimit, isNeedAuthLimit);
       // Submit has no break and falls into default, which only breaks, so nothing more runs.
       default:
@@ -330,11 +333,11 @@ public class PublishInterestActivity extends BaseActivity<ActivityPublishPresent
                   SpConfig.getInstance().setHasAlertVipPublishPage();
                   PublishInterestActivity.this.finish();
                 }
-              });
+              }).setOnCancelListener(dialog -> finish());
+    } else {
+      // Without the prompt the activity closes at once; otherwise the dialog buttons close it.
+      finish();
     }
-    // finish() is called right after the dialog is shown, so the activity closes whether or not
-    // the prompt appears; the dialog is attached to the top activity instead.
-    finish();
   }
 
   @Override
