@@ -149,6 +149,8 @@ public class AdapterCustomerServiceChatMessage extends BaseRecyclerAdapter<Custo
         @BindView(R.id.user_detail)
         TextView userDetail;
 
+        private CustomerServiceMessage boundMessage;
+
         public ViewHolder(View itemView) {
             super(itemView);
         }
@@ -166,6 +168,7 @@ public class AdapterCustomerServiceChatMessage extends BaseRecyclerAdapter<Custo
         protected void onBind(CustomerServiceMessage data, int position) {
             // The list is displayed in reverse order of the stored data
             CustomerServiceMessage message = AdapterCustomerServiceChatMessage.this.mDatas.get(AdapterCustomerServiceChatMessage.this.mDatas.size() - 1 - position);
+            boundMessage = message;
 
             // Sets a default text first; the branches below may replace it or hide the view. At
             // position 0 it stays visible with this update time.
@@ -231,11 +234,10 @@ public class AdapterCustomerServiceChatMessage extends BaseRecyclerAdapter<Custo
                         ArrayList<String> images = new ArrayList<>();
                         images.add(message.getPicture());
 
-                        // The list holds one URL, but position is the adapter row. For any row
-                        // other than 0 it points past the single entry.
+                        // The list holds one URL, so the position is always its single entry.
                         MeetUtils.startActivity(
                                 new Intent(mContext, BigImageActivity.class)
-                                        .putExtra("ImageUrl", images).putExtra("position", position));
+                                        .putExtra("ImageUrl", images).putExtra("position", 0));
                     }
                 });
             } else if (isAudioMessage(message)) {
@@ -352,6 +354,8 @@ public class AdapterCustomerServiceChatMessage extends BaseRecyclerAdapter<Custo
                 if (videoElem.getVideoSecond() < 10)
                     duration = "00:0" + videoElem.getVideoSecond();
 
+                contentImageIv.setTag(null);
+                contentImageIv.setImageURI((Uri) null);
                 DownloadUtil.getInstance().downloadFile(videoElem.getThumbUrl(), new OnFileDownloadCallback() {
 
                     @Override
@@ -367,6 +371,9 @@ public class AdapterCustomerServiceChatMessage extends BaseRecyclerAdapter<Custo
                                 .execute(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (boundMessage != message) {
+                                            return;
+                                        }
                                         contentImageIv.setImageURI(Uri.parse(filePath));
                                         // The tag holds the thumbnail path, and the click handler
                                         // uses it to tell whether the thumbnail is ready.
@@ -583,6 +590,7 @@ public class AdapterCustomerServiceChatMessage extends BaseRecyclerAdapter<Custo
                 layoutVideo.setVisibility(View.GONE);
                 layoutAudio.setVisibility(View.GONE);
                 layoutImage.setVisibility(View.GONE);
+                layoutEmoji.setVisibility(View.GONE);
                 layoutText.setVisibility(View.VISIBLE);
 
                 if (isSelf(message)) {
