@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 import com.lanveza.meet.R;
 import com.lanveza.meet.common.bean.PublishContent;
@@ -166,6 +167,9 @@ public class AdapterInteRecommend extends BaseRecyclerAdapter<PublishContent> {
                 tvPreviewCount.setText(String.valueOf(photoList.size()));
                 //多于一张图时，显示图片数量
                 tvPreviewCount.setVisibility(photoList.size() > 1 ? View.VISIBLE : View.GONE);
+            } else {
+                Glide.with(mContext).load(R.mipmap.pic_default).into(ivPic);
+                tvPreviewCount.setVisibility(View.GONE);
             }
 
             // Age is set only when a birthday string is present.
