@@ -76,12 +76,13 @@ public class AdapterMineWithdrawHistory extends BaseRecyclerAdapter<Withdraw> {
             tvMoney.setText(item.getCash() + "元");
             tvStatus.setText(WithdrawStatusEnum.getByCode(item.getStatus()).getTypeDesc());
 
-            // CANCEL and PASS leave tvGetMoneyDate holding whatever a recycled row set last,
-            // because only the icon is hidden here.
+            // CANCEL and PASS hide both the icon and tvGetMoneyDate, so a recycled row shows
+            // no text left from another record.
             switch (WithdrawStatusEnum.getByCode(item.getStatus())) {
                 case CANCEL:
                 case PASS:
                     ivStatus.setVisibility(View.GONE);
+                    tvGetMoneyDate.setVisibility(View.GONE);
                     break;
                 case REFUSE:
                 case REFUSE_AND_FREEZE:
