@@ -281,13 +281,17 @@ public class AdapterMovementList extends BaseRecyclerAdapter<Movement> {
                             @Override
                             public void onClick(final QMUIQuickAction quickAction, QMUIQuickAction.Action action, int actionIndex) {
                                 quickAction.dismiss();
+                                final Movement movement = data;
                                 HttpModelUtil.getInstance().deleteMovement(data.getId(), new ResponseCallBack<String>() {
                                     @Override
                                     public void onSuccess(String data) {
                                         // Unlike the more menu delete, this path rebinds no other
-                                        // rows, so their captured positions can go stale.
-                                        mDatas.remove(position);
-                                        notifyItemRemoved(position);
+                                        // rows, so the item is looked up by its current index.
+                                        int index = mDatas.indexOf(movement);
+                                        if (index >= 0) {
+                                            mDatas.remove(index);
+                                            notifyItemRemoved(index);
+                                        }
                                     }
 
                                     @Override
