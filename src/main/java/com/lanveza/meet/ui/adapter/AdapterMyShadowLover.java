@@ -53,6 +53,8 @@ public class AdapterMyShadowLover extends BaseRecyclerAdapter<ShadowLover> {
         @BindView(R.id.shadow_user_info)
         TextView shadowUserInfo;
 
+        private ShadowLover boundData;
+
         public ViewHolder(View itemView) {
             super(itemView);
         }
@@ -65,6 +67,8 @@ public class AdapterMyShadowLover extends BaseRecyclerAdapter<ShadowLover> {
         @Override
         protected void onBind(ShadowLover data) {
             Long showUserId = null;
+            boundData = data;
+            itemView.setOnClickListener(null);
 
             // Comparing with longValue() avoids Long identity comparison, which fails for ids
             // outside the small boxed cache. Any null id here throws.
@@ -109,12 +113,15 @@ public class AdapterMyShadowLover extends BaseRecyclerAdapter<ShadowLover> {
             // above.
             final Long finalShowUserId = showUserId;
 
-            // The response may arrive after the holder has been rebound to another item, and it
-            // then overwrites that row's avatar, text and click handler.
+            // The response may arrive after the holder has been rebound to another item; it is
+            // then ignored.
             HttpModelUtil.getInstance().getBaseUserInfo(showUserId, new ResponseCallBack<UserInfo>() {
 
                 @Override
                 public void onSuccess(final UserInfo userInfo) {
+                    if (boundData != data) {
+                        return;
+                    }
                     String pho = userInfo.getPhotos();
                     String nickname = userInfo.getNickname();
                     // Character labels are joined with "/" here, while the nearby lists use a
@@ -125,7 +132,7 @@ public class AdapterMyShadowLover extends BaseRecyclerAdapter<ShadowLover> {
                     nicknameText.setText(nickname);
                     userInfoText.setText(character);
                     // The listener is set only after a successful load, so until then the row
-                    // keeps the previous binding's listener or has none.
+                    // has none.
                     itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
