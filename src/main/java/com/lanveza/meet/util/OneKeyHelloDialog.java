@@ -155,10 +155,10 @@ public class OneKeyHelloDialog {
             // The list is replaced in place because the adapter holds this same list object.
             dataList.clear();
             dataList.addAll(userInfoOpenList.getToHelloUsers());
-            adapterOnekeyHello.notifyDataSetChanged();
-            // Deselections are positions in the old page, so they are cleared once the new page is
+            // Deselections are positions in the old page, so they are cleared before the new page is
             // shown.
             adapterOnekeyHello.clearCancelSelect();
+            adapterOnekeyHello.notifyDataSetChanged();
             // Fewer than nine users means the last page: the paging restarts and the remembered
             // ids are dropped.
             if (userInfoOpenList.getToHelloUsers().size() < 9) {

@@ -80,6 +80,7 @@ public class AdapterOnekeyHello extends BaseRecyclerAdapter<UserInfoOpen> {
             super.onBind(userInfoOpen, position);
             avatar.setUrl(AvatarConvertUtil.convert(userInfoOpen.getPhotos())).load();
             nickname.setText(userInfoOpen.getNickname());
+            statusSelect.setVisibility(cancelSelectPosition.contains(position) ? View.GONE : View.VISIBLE);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
