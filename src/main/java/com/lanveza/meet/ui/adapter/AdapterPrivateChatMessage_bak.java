@@ -73,6 +73,8 @@ public class AdapterPrivateChatMessage_bak extends BaseRecyclerAdapter<PrivateMe
         @BindView(R.id.image_myself)
         AsyncImageView imageMyself;
 
+        PrivateMessage boundMessage;
+
         public ViewHolder(View itemView) {
             super(itemView);
         }
@@ -85,6 +87,7 @@ public class AdapterPrivateChatMessage_bak extends BaseRecyclerAdapter<PrivateMe
         @Override
         protected void onBind(PrivateMessage dataObject, int position) {
             PrivateMessage message = mDatas.get(mDatas.size() - 1 - position);
+            boundMessage = message;
             time.setText(message.getUpdateTime());
             if (position > 0) {
                 PrivateMessage prevMessage = mDatas.get(mDatas.size() - 1 - (position - 1));
@@ -108,6 +111,7 @@ public class AdapterPrivateChatMessage_bak extends BaseRecyclerAdapter<PrivateMe
                     imagePeer.setVisibility(View.GONE);
                     imageMyself.setVisibility(View.VISIBLE);
                     imageMyself.setUrl(message.getPicture()).load();
+                    layoutImage.setOnClickListener(null);
                 } else {
                     imageMyself.setVisibility(View.GONE);
                     imagePeer.setVisibility(View.VISIBLE);
@@ -138,6 +142,8 @@ public class AdapterPrivateChatMessage_bak extends BaseRecyclerAdapter<PrivateMe
                 } else {
                     textContentMyself.setVisibility(View.GONE);
                     textContentPeer.setVisibility(View.VISIBLE);
+                    countDownPeer.setVisibility(View.GONE);
+                    textContentPeer.setText(BaseApplication.getContext().getString(R.string.private_message_click));
                     textContentPeer.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -150,6 +156,9 @@ public class AdapterPrivateChatMessage_bak extends BaseRecyclerAdapter<PrivateMe
                             timer = new CountDownTimer(10 * 1000, 100) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
+                                    if (boundMessage != message) {
+                                        return;
+                                    }
                                     countDownPeer.setVisibility(View.VISIBLE);
                                     countDownPeer.setProgress(100 - (int) (millisUntilFinished / 100));
                                     countDownPeer.setQMUIProgressBarTextGenerator(new QMUIProgressBar.QMUIProgressBarTextGenerator() {
@@ -164,18 +173,24 @@ public class AdapterPrivateChatMessage_bak extends BaseRecyclerAdapter<PrivateMe
                                 @Override
                                 public void onFinish() {
                                     timer = null;
-                                    countDownPeer.setVisibility(View.GONE);
-                                    textContentPeer.setText(BaseApplication.getContext().getString(R.string.private_message_click));
-                                    ExplosionField explosionField = new ExplosionField(RuntimeData.getInstance().getTopActivity());
-                                    explosionField.explode(textContentPeer, new AnimatorListenerAdapter() {
-                                        @Override
-                                        public void onAnimationEnd(Animator animation) {
-                                            super.onAnimationEnd(animation);
-                                        }
-                                    });
-                                    mDatas.remove(mDatas.size() - 1 - position);
-                                    notifyItemRemoved(position);
-                                    notifyItemRangeChanged(position, mDatas.size() - position);
+                                    if (boundMessage == message) {
+                                        countDownPeer.setVisibility(View.GONE);
+                                        textContentPeer.setText(BaseApplication.getContext().getString(R.string.private_message_click));
+                                        ExplosionField explosionField = new ExplosionField(RuntimeData.getInstance().getTopActivity());
+                                        explosionField.explode(textContentPeer, new AnimatorListenerAdapter() {
+                                            @Override
+                                            public void onAnimationEnd(Animator animation) {
+                                                super.onAnimationEnd(animation);
+                                            }
+                                        });
+                                    }
+                                    int index = mDatas.indexOf(message);
+                                    if (index >= 0) {
+                                        int removedPosition = mDatas.size() - 1 - index;
+                                        mDatas.remove(index);
+                                        notifyItemRemoved(removedPosition);
+                                        notifyItemRangeChanged(removedPosition, mDatas.size() - removedPosition);
+                                    }
                                 }
                             };
                             if (timer != null) {
