@@ -107,11 +107,14 @@ public class AdapterPublishRelease extends BaseRecyclerAdapter<PublishContent> {
                                 public void onSuccess(String message) {
                                     ToastUtil.toastShortMessage(message);
                                     if (mDatas != null) {
-                                        // Removes by the captured position; if the list changed
-                                        // since this bind, a different entry could be removed or
-                                        // the index could be out of range.
-                                        mDatas.remove(position);
-                                        notifyItemRemoved(position);
+                                        // Looks up the item's current index, since the list may
+                                        // have changed since this bind.
+                                        int index = mDatas.indexOf(content);
+                                        if (index < 0) {
+                                            return;
+                                        }
+                                        mDatas.remove(index);
+                                        notifyItemRemoved(index);
                                         // Rebinds every row so each holder captures its new
                                         // position after the shift.
                                         notifyItemRangeChanged(0, getItemCount());
