@@ -78,16 +78,20 @@ public class AdapterShadowLover extends BaseRecyclerAdapter<UserInfoOpen> {
 
     /**
      * This position overload does the work; the single-argument one is empty. Type text and
-     * introduction are only set when non-empty, so a recycled row can keep the previous user's
+     * introduction are reset when empty, so a recycled row does not keep the previous user's
      * text.
      */
     @Override protected void onBind(UserInfoOpen userInfo, int position) {
       if (!StringUtil.empty(userInfo.getShadowLoverTypeDesc())) {
         typeDesc.setText(userInfo.getShadowLoverTypeDesc());
+      } else {
+        typeDesc.setText(R.string.chatui_shadow_lover);
       }
 
       if (!StringUtil.empty(userInfo.getShadowLoverIntroduct())) {
         itemIntroduct.setText(userInfo.getShadowLoverIntroduct());
+      } else {
+        itemIntroduct.setText("");
       }
 
       // A non-empty video list shows the first video's cover with the play icon; otherwise the
