@@ -143,12 +143,17 @@ public class FragmentInterestItem extends BaseFragment<FragmentInterestItemPrese
     }
 
     /**
-     * Stores the location even when null; a null location makes this a no-op, and onLocationChange
-     * can fill it in later.
+     * Stores the location even when null; a null location only closes the refresh header or footer,
+     * and onLocationChange can fill it in later.
      */
     public void loadData(LocationInfo locationInfo) {
         this.locationInfo = locationInfo;
-        if (this.locationInfo == null) return;
+        if (this.locationInfo == null) {
+            if (mRefreshLayout != null) {
+                mRefreshLayout.closeHeaderOrFooter();
+            }
+            return;
+        }
 
         Double lat = this.locationInfo.getLatitude();
         Double lng = this.locationInfo.getLongitude();
@@ -217,7 +222,7 @@ public class FragmentInterestItem extends BaseFragment<FragmentInterestItemPrese
 
         // Pull-to-refresh asks for the next page only when at least 20 items are shown; isFresh
         // makes the result go in front of the current list.
-        if (dataLists.size() >= 20) {
+        if (dataLists.size() >= 20 && RuntimeData.getInstance().getLocationInfo() != null) {
             currentPageIndex += 1;
         }
         loadData(RuntimeData.getInstance().getLocationInfo());
@@ -237,7 +242,9 @@ public class FragmentInterestItem extends BaseFragment<FragmentInterestItemPrese
         isFresh = false;
         // Raised before the request; loadDataSuccess and loadDataFailure lower it again when the
         // page is empty or fails.
-        currentPageIndex += 1;
+        if (RuntimeData.getInstance().getLocationInfo() != null) {
+            currentPageIndex += 1;
+        }
         loadData(RuntimeData.getInstance().getLocationInfo());
     }
 
