@@ -98,6 +98,9 @@ public class FragmentInterestManager extends BaseFragment implements OnTabSelect
 
             @Override
             public void onTabSelect(int position) {
+                if (listener == fragments.get(position)) {
+                    return;
+                }
                 listener = fragments.get(position);
 
                 fragments.get(position).reloadData();
@@ -108,6 +111,22 @@ public class FragmentInterestManager extends BaseFragment implements OnTabSelect
                 listener = fragments.get(position);
 
                 fragments.get(position).reloadData();
+            }
+        });
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                listener = fragments.get(position);
+
+                fragments.get(position).reloadData();
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
