@@ -72,7 +72,7 @@ public class FragmentLoginVerifyCode extends BaseFragment<FragmentLoginVerifyCod
     public static FragmentLoginVerifyCode newInstance(LoginActivityCallback activityCallback, String phoneNumber) {
         FragmentLoginVerifyCode fragment = new FragmentLoginVerifyCode();
         // The callback is held only in a field, not in the arguments Bundle, so a fragment rebuilt
-        // by the system will have it null and onLoginSuccess would throw on an incomplete profile.
+        // by the system will have it null and onLoginSuccess falls back to the host activity.
         fragment.activityCallback = activityCallback;
         //设置参数，//建立Bundle，使其与Fragment建立关联
         Bundle bundle = new Bundle();
@@ -154,7 +154,12 @@ public class FragmentLoginVerifyCode extends BaseFragment<FragmentLoginVerifyCod
         //是否填写资料
         if (!UserInfoCheckUtil.IsCompleteBaseInfo(userInfo)) {
             //去完善资料
-            activityCallback.swithFragment(2, "");
+            if (activityCallback == null && getActivity() instanceof LoginActivityCallback) {
+                activityCallback = (LoginActivityCallback) getActivity();
+            }
+            if (activityCallback != null) {
+                activityCallback.swithFragment(2, "");
+            }
         } else {
             //跳到主页面
             MeetUtils.startActivity(MainActivity.class);
