@@ -76,8 +76,10 @@ public class FragmentMovementList extends BaseFragment<FragmentMovementListPrese
      */
     int currentPageIndex = 1;
     long lastFreshTime = 0;
+    private boolean nearbyFallback = false;
 
     private void loadData(LocationInfo locationInfo, int i) {
+        this.nearbyFallback = false;
         loadData(locationInfo, LoadMovementTypeEnum.getByCode(this.movementType), i);
     }
 
@@ -297,8 +299,9 @@ public class FragmentMovementList extends BaseFragment<FragmentMovementListPrese
         }
         // An empty followed feed shows the hint and then loads the nearby feed in its place, with
         // currentPageIndex left as it is.
-        if (this.dataList.size() == 0 && this.movementType == LoadMovementTypeEnum.ATTENTION.getCode()) {
+        if (this.dataList.size() == 0 && this.movementType == LoadMovementTypeEnum.ATTENTION.getCode() && !this.nearbyFallback) {
             this.clNoAttention.setVisibility(0);
+            this.nearbyFallback = true;
             loadData(this.locationInfo, LoadMovementTypeEnum.NEARBY, 1);
         }
     }
