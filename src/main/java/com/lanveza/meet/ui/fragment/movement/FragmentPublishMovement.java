@@ -542,6 +542,7 @@ public class FragmentPublishMovement extends BaseFragment<FragmentPublishMovemen
 
                     @Override
                     public boolean onFailed(int code, String message) {
+                        hideLoading();
                         ToastUtil.toastLongMessage(message);
                         return super.onFailed(code, message);
                     }
