@@ -203,6 +203,7 @@ public class FragmentLittleVideo extends BaseFragment<FragmentLittleVideoPresent
   @Override public void loadVideoListSuccess(
       List<AliyunVideoListBean.VideoDataBean.VideoListBean> videoList) {
     if (videoList != null && videoList.size() > 0 && mListPlayerView != null && videoList != null) {
+      List<AliyunVideoListBean.VideoDataBean.VideoListBean> shownList = videoList;
       // A refresh on page 2 or later replaces the view's data with the new page and then
       // re-appends the older items kept in videoListBak, so the newest page comes first.
       if (isFresh || currentPageIndex == 1) {
@@ -215,6 +216,8 @@ public class FragmentLittleVideo extends BaseFragment<FragmentLittleVideoPresent
           videoListBak.addAll(videoList);
         } else {
           mListPlayerView.addMoreData(videoListBak);
+          shownList = new ArrayList<>(videoList);
+          shownList.addAll(videoListBak);
           videoListBak.addAll(videoList);
         }
       } else {
@@ -228,9 +231,9 @@ public class FragmentLittleVideo extends BaseFragment<FragmentLittleVideoPresent
       // second page of 10 gets positions 10 to 19. A refresh starts from a new empty map, so it
       // numbers from 0.
       int size = mSparseArray.size();
-      for (int i = 0; i < videoList.size(); i++) {
+      for (int i = 0; i < shownList.size(); i++) {
         String autoId = UUID.randomUUID().toString();
-        mListPlayerView.addUrl(videoList.get(i).getVideoUrl(), autoId);
+        mListPlayerView.addUrl(shownList.get(i).getVideoUrl(), autoId);
         mSparseArray.put(size + i, autoId);
       }
       mListPlayerView.setCorrelationTable(mSparseArray);
