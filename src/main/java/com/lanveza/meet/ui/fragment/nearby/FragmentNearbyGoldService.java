@@ -256,11 +256,11 @@ public class FragmentNearbyGoldService extends BaseFragment<FragmentNearbyGoldSe
     }
     mAdapter.notifyDataSetChanged();
     if (dataList.size() > 0) {
-      // Rebuilt from the whole list on every success. Only ids below the configured
+      // Rebuilt from the whole list on every success. The post ids of users below the configured
       // customer-service maximum are collected.
       hasServicerUserIds.clear();
       for (PublishContent publishContent : dataList) {
-        if (publishContent.getId()
+        if (publishContent.getUserId()
             < RuntimeData.getInstance().getSystemConfigClient().getCustomerServiceIdMaxValue()) {
           hasServicerUserIds.add(publishContent.getId());
         }
