@@ -144,7 +144,7 @@ public class FragmentPlay extends BaseFragment {
                 (fragmentList.get(i)).onHiddenChanged(true);
             }
         }else{
-            if(viewPager != null){
+            if(viewPager != null && viewPager.getCurrentItem() < fragmentList.size()){
                 (fragmentList.get(viewPager.getCurrentItem())).onHiddenChanged(false);
             }
         }
