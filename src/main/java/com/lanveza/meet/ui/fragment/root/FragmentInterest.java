@@ -228,8 +228,9 @@ public class FragmentInterest extends BaseFragment<FragmentInterestPresenter> im
         if (InterceptUtil.LoginIntercept(false)) {
             mPresenter.loadAttentionMeTop3(YesOrNoEnum.YES.getTypeCode());
         } else {
-            // unReadCount is not reset here, so a "+N" from a previous login can still show after
+            // unReadCount is reset here, so a "+N" from a previous login does not show after
             // logout.
+            unReadCount = 0;
             attentionMeList.clear();
             freshAttentionMeUI();
         }
