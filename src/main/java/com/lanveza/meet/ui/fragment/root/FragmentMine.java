@@ -169,6 +169,8 @@ public class FragmentMine extends BaseFragment {
             tvEdit.setVisibility(View.INVISIBLE);
             tvSexIsVipOrAuth.setVisibility(View.INVISIBLE);
             clVip.setVisibility(View.GONE);
+            onlineTime.setVisibility(View.GONE);
+            freshOnlineTime.setVisibility(View.GONE);
             return;
         }
         tvGoVipOrAuth.setVisibility(View.VISIBLE);
