@@ -2,6 +2,7 @@ package com.lanveza.meet.ui.fragment.root;
 
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -149,6 +150,13 @@ public class FragmentNearby extends BaseFragment {
         public Fragment getItem(int position) {
             Log.d(TAG, "getItem: " + position);
             return fragmentList.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragmentList.set(position, fragment);
+            return fragment;
         }
 
         //viewpager中的组件数量
