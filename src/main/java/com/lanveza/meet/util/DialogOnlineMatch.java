@@ -50,7 +50,7 @@ public class DialogOnlineMatch {
 
     public static void create(final Context context, Type type, UserInfoOpen userInfoOpenParam) {
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
         }
         // Reset before the old dialog is dismissed so a leftover tick cannot end the new countdown
@@ -119,12 +119,15 @@ public class DialogOnlineMatch {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (dialogInstance != builder) {
+                        return;
+                    }
                     HttpModelUtil.getInstance().signUpMatch(new ResponseCallBack<RpOnlineMatch>() {
                         @Override
                         public void onSuccess(RpOnlineMatch rpOnlineMatch) {
-                            // dialogInstance is null if the dialog was dismissed before the reply
-                            // came, so a late result does not update closed views.
-                            if (dialogInstance != null) {
+                            // dialogInstance is not this dialog if it was dismissed or replaced
+                            // before the reply came, so a late result does not update closed views.
+                            if (dialogInstance == builder) {
                                 // Replaces the static match so the chat button opens a chat with
                                 // this user.
                                 userInfoOpen = rpOnlineMatch.getData().getUserInfoOpen();
@@ -148,7 +151,7 @@ public class DialogOnlineMatch {
 
                         @Override
                         public boolean onFailed(int errorCode, final String message) {
-                            if (dialogInstance != null) {
+                            if (dialogInstance == builder) {
                                 tvUserInfo.setText(Html.fromHtml("匹配失败~ <font color='red'>" + message + "</font>"));
                                 if (timer != null) {
                                     timer.cancel();
