@@ -620,6 +620,7 @@ public class DialogUtil {
                                                 public void run() {
                                                     downloadProgressBar.setVisibility(View.GONE);
                                                     tvProgress.setVisibility(View.GONE);
+                                                    tvConfirm.setText("立即更新");
                                                     ToastUtil.toastShortMessage("下载错误");
                                                 }
                                             });
