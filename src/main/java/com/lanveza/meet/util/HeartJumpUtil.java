@@ -89,6 +89,7 @@ public class HeartJumpUtil {
         // Restarts the timer if it has never run, or if the last run is more than 10% overdue. For
         // example, with a 30000 ms interval it restarts after 33000 ms without a run.
         if(lastRuningTime == 0 || System.currentTimeMillis() - lastRuningTime > RuntimeData.getInstance().getSystemConfigClient().getHeartJumpInterval() * 1.1){
+            lastRuningTime = System.currentTimeMillis();
             startHeart();
         }
     }
