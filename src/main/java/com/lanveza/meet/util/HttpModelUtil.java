@@ -1328,10 +1328,13 @@ public class HttpModelUtil {
                         }
                     }
 
-                    // Transport errors are swallowed, so callBack gets no reply on a network
-                    // failure. The same is true in refuseSignUp.
+                    // Transport errors reach callBack as onFailed with -1. The same is true in
+                    // refuseSignUp.
                     @Override
                     public void onError(Throwable e) {
+                        if (callBack != null) {
+                            callBack.onFailed(-1, RuntimeData.getInstance().getContext().getResources().getString(R.string.api_error_msg));
+                        }
                     }
 
                     @Override
@@ -1364,6 +1367,9 @@ public class HttpModelUtil {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (callBack != null) {
+                            callBack.onFailed(-1, RuntimeData.getInstance().getContext().getResources().getString(R.string.api_error_msg));
+                        }
                     }
 
                     @Override
@@ -2062,10 +2068,10 @@ public class HttpModelUtil {
 
                     @Override
                     public void onNext(RpCustomizePublishContent customizePublishContent) {
-                        // This log line dereferences getData() before the code is checked, so an
-                        // error response with no data throws here.
-                        Log.d(TAG, "onNext: getMy " + customizePublishContent.getData().getCustomizePublishContent());
                         if (customizePublishContent.getCode() == 0) {
+                            // This log line runs only after the code check, so error responses
+                            // skip it.
+                            Log.d(TAG, "onNext: getMy " + customizePublishContent.getData().getCustomizePublishContent());
                             // A null list gets no callback at all, unlike
                             // getCommonCustomizePublishContent, which passes null on.
                             if (customizePublishContent.getData().getCustomizePublishContent() != null) {
