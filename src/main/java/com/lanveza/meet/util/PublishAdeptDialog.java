@@ -311,6 +311,7 @@ public class PublishAdeptDialog {
                     // content. This check only applies when a custom row is selected.
                     if (!canChooseUnaudited && curSelectCustomPostion != -1 && lists.get(curSelectCustomPostion).getAudited().equals(YesOrNoEnum.NO.getTypeCode())) {
                         ToastUtil.toastShortMessage("审核中的内容不可用于该场景！");
+                        return;
                     } else if (type == 1) {
                         // Custom content takes priority here. The earlier checks already ensure
                         // that only one source is set.
@@ -457,9 +458,13 @@ public class PublishAdeptDialog {
                 if (baseResponse.getCode() == 0) {
                     if (baseResponse.getData().getCustomizePublishContent() != null) {
                         Log.d(TAG, "onNext: getCustom " + baseResponse.getData().getCustomizePublishContent());
-                        // Insertion at index 0 shifts every row down by one, while
-                        // curSelectCustomPostion keeps its old index.
+                        // Insertion at index 0 shifts every row down by one, so
+                        // curSelectCustomPostion is shifted with them.
                         lists.add(0, baseResponse.getData().getCustomizePublishContent().get(0));
+                        if (curSelectCustomPostion != -1) {
+                            curSelectCustomPostion++;
+                            mAdapter.notifyItemSelect(curSelectCustomPostion);
+                        }
                         mAdapter.notifyDataSetChanged();
                         et_input_content.setText("");
                     }
@@ -497,7 +502,14 @@ public class PublishAdeptDialog {
                     // Rebinds the rows after the removed one so that their positions passed to the
                     // click callbacks stay current.
                     mAdapter.notifyItemRangeChanged(position, lists.size() - position);
-                    // The selection index is cleared only when the list becomes empty.
+                    // The selection index follows its row: cleared when that row is removed,
+                    // shifted up when a row above it is removed.
+                    if (position == curSelectCustomPostion) {
+                        curSelectCustomPostion = -1;
+                    } else if (position < curSelectCustomPostion) {
+                        curSelectCustomPostion--;
+                    }
+                    mAdapter.notifyItemSelect(curSelectCustomPostion);
                     if (lists.size() == 0) {
                         curSelectCustomPostion = -1;
                     }
