@@ -94,6 +94,7 @@ public class RechargeVipDialog {
                             mIsAlipay = true;
                             iv_alipay_select.setSelected(true);
                             iv_wechat_select.setSelected(false);
+                            LDialog.getView(R.id.tv_pay).setEnabled(true);
                             break;
                         case R.id.iv_wechat_select:
                         case R.id.iv_wechat://wechat
@@ -101,12 +102,13 @@ public class RechargeVipDialog {
                             mIsAlipay = false;
                             iv_alipay_select.setSelected(false);
                             iv_wechat_select.setSelected(true);
+                            LDialog.getView(R.id.tv_pay).setEnabled(true);
                             break;
                         // Ordering is sent with the method selected at the moment of the tap; the
                         // dialog stays open until the server answers with success.
                         case R.id.tv_pay://充值
 
-
+                            view.setEnabled(false);
                             rechargeMoney(context,  man, totalNum, payFor, LDialog, listener);
 
                             break;
@@ -141,6 +143,7 @@ public class RechargeVipDialog {
                 @Override
                 public boolean onFailed(int code, String msg) {
                     ToastUtil.toastShortMessage(msg);
+                    LDialog.getView(R.id.tv_pay).setEnabled(true);
                     // Falls back to the base class result, so any default failure handling still
                     // runs after the toast.
                     return super.onFailed(code, msg);
@@ -169,6 +172,7 @@ public class RechargeVipDialog {
                 @Override
                 public boolean onFailed(int code, String msg) {
                     ToastUtil.toastShortMessage(msg);
+                    LDialog.getView(R.id.tv_pay).setEnabled(true);
                     return super.onFailed(code, msg);
                 }
 
