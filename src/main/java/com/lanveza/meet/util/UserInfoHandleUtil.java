@@ -49,6 +49,7 @@ public class UserInfoHandleUtil {
                 }
             });
         }
+        boolean accountChanged = userInfo != null && (RuntimeData.getInstance().getUserInfo() == null || !userInfo.getId().equals(RuntimeData.getInstance().getUserInfo().getId()));
         //性别发生变化
         if (userInfo != null && RuntimeData.getInstance().getUserInfo() != null && GenderEnum.getByValue(RuntimeData.getInstance().getUserInfo().getGender()) != GenderEnum.getByValue(userInfo.getGender())) {
             RuntimeData.getInstance().setUserInfo(userInfo);
@@ -58,7 +59,7 @@ public class UserInfoHandleUtil {
         }
         // Re-login happens on an explicit self login, on first login, or when the id differs; with
         // selfLogin true and a null user, loginIM would dereference null.
-        if (selfLogin || (userInfo != null && (RuntimeData.getInstance().getUserInfo() == null || !userInfo.getId().equals(RuntimeData.getInstance().getUserInfo().getId())))) {
+        if (selfLogin || accountChanged) {
             //需要先登出原有的账号，然后再用新的账号登录
             IMManager.logout(new IUIKitCallBack() {
                 @Override

@@ -23,6 +23,7 @@ import com.lanveza.meet.ui.activity.LoginActivity;
 import com.lanveza.meet.ui.activity.LoginBindPhoneActivity;
 import com.lanveza.meet.util.UserInfoHandleUtil;
 import com.alipay.sdk.app.AuthTask;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -152,6 +153,14 @@ public class LoginTest {
         UserInfo me = RuntimeData.getInstance().getUserInfo();
         assertEquals("小雨", me.getNickname());
         assertEquals(GenderEnum.GIRL, GenderEnum.getByValue(me.getGender()));
+    }
+
+    @Test
+    public void switchingToAnAccountOfTheOtherGenderLogsTheImInAsThatAccount() throws Exception {
+        UserInfo girl = loginThroughTheModel("13900000081", GenderEnum.GIRL);
+        loginThroughTheModel("13900000082");
+        UserInfoHandleUtil.OnUserInfoFresh(girl, true);
+        TestBackend.await(() -> String.valueOf(girl.getTimIdentity()).equals(V2TIMManager.getInstance().getLoginUser()));
     }
 
     @Test
