@@ -1,8 +1,9 @@
 package com.lanveza.meet.presenter;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.lanveza.meet.common.bean.AppVersion;
 import com.lanveza.meet.common.bean.UnreadMessageCount;
@@ -68,7 +69,7 @@ public class ActivityMainPresenter extends BasePresenter<ActivityMainModel, Acti
 
                             @Override
                             public void onFinish(String path) {
-                                ((Activity) mRootView).runOnUiThread(new Runnable() {
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
                                     @Override
                                     public void run() {
                                         DialogUtil.createUpdateDialog(RuntimeData.getInstance().getTopActivity(), data);
