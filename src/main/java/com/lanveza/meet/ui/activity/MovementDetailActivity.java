@@ -158,10 +158,13 @@ public class MovementDetailActivity extends BaseActivity {
             avatar.setUrl(AvatarConvertUtil.convert(movement.getUserAvatar())).load();
             nickname.setText(movement.getUserNickName());
         }
-        fragment = FragmentMovementDetail.newInstance(movement);
-        // commitNowAllowingStateLoss adds the fragment synchronously, so it exists as soon as
-        // initView returns, even if state was already saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.frame_content, fragment, fragment.getTag()).commitNowAllowingStateLoss();
+        fragment = (FragmentMovementDetail) getSupportFragmentManager().findFragmentById(R.id.frame_content);
+        if (fragment == null) {
+            fragment = FragmentMovementDetail.newInstance(movement);
+            // commitNowAllowingStateLoss adds the fragment synchronously, so it exists as soon as
+            // initView returns, even if state was already saved.
+            getSupportFragmentManager().beginTransaction().add(R.id.frame_content, fragment, fragment.getTag()).commitNowAllowingStateLoss();
+        }
         HttpModelUtil.getInstance().attentionStatus(movement.getUserId(), new ResponseCallBack<Integer>() {
             @Override
             public void onSuccess(Integer data) {
