@@ -217,6 +217,7 @@ public class ReportActivity extends BaseActivity<ActivityReportPresenter> implem
             saveBtnStatusChange();
         } else if (requestCode == RC_PHOTO_PREVIEW) {
             reportPic.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
+            saveBtnStatusChange();
         }
     }
 

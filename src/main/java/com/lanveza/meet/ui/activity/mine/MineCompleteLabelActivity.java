@@ -283,6 +283,7 @@ public class MineCompleteLabelActivity extends BaseActivity<ActivityMineComplete
             // Preview results replace the whole list regardless of resultCode, so a deleted photo
             // in preview is removed here too.
             mPhotosSnpl.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
+            saveBtnStatusChange();
         } else if (requestCode == REQUEST_CODE_CROP && resultCode == RESULT_OK) {
             ArrayList<String> selectedPhotos = new ArrayList<>();
             String cropFilePath = mPhotoHelper.getCropFilePath();

@@ -376,6 +376,7 @@ public class FragmentPublishMovement extends BaseFragment<FragmentPublishMovemen
             });
         } else if (requestCode == RC_PHOTO_PREVIEW) {
             movementPic.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
+            saveBtnStatusChange();
         }
 
     }
