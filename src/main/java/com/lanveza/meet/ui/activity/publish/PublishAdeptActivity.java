@@ -549,10 +549,11 @@ public class PublishAdeptActivity extends BaseActivity<ActivityPublishPresenter>
                             return;
                         }
                     }
-                    // The two empty strings go to publishSkilled as given. All limits are sent in
+                    // The contact field is sent only where it is shown. All limits are sent in
                     // both modes, including the score and love values whose sliders are hidden in
                     // the emotion room.
-                    mPresenter.publishSkilled(contentId, categoryId, "", "", pcte, Double.valueOf(amountLimit),
+                    String account = clContactInfo.getVisibility() == View.VISIBLE ? editContactInfo.getText().toString() : "";
+                    mPresenter.publishSkilled(contentId, categoryId, rbContactQq.isChecked() ? "" : account, rbContactQq.isChecked() ? account : "", pcte, Double.valueOf(amountLimit),
                             VipGradeEnum.getByDesc(tvVipGradeLimitContent.getText().toString()).getCode(),
                             Double.valueOf(scoreLimit), currentGoldServiceCanVoiceSelect, loveLimit);
                 }
