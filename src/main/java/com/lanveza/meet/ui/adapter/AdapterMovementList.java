@@ -211,13 +211,17 @@ public class AdapterMovementList extends BaseRecyclerAdapter<Movement> {
                         @Override
                         public void onClick(final QMUIQuickAction quickAction, QMUIQuickAction.Action action, int actionIndex) {
                             quickAction.dismiss();
+                            final Movement movement = data;
                             HttpModelUtil.getInstance().deleteMovement(data.getId(), new ResponseCallBack<String>() {
                                 @Override
                                 public void onSuccess(String data) {
-                                    // position is the one captured at bind time; after earlier
-                                    // removals it can point to another item or fall past the end.
-                                    mDatas.remove(position);
-                                    notifyItemRemoved(position);
+                                    // Looked up by its current index, as another delete may have
+                                    // answered since this row was bound.
+                                    int index = mDatas.indexOf(movement);
+                                    if (index >= 0) {
+                                        mDatas.remove(index);
+                                        notifyItemRemoved(index);
+                                    }
                                     // Rebinds every row so each one captures its new position for
                                     // later deletes.
                                     notifyItemRangeChanged(0, mDatas.size());

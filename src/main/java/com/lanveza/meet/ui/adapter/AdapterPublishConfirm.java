@@ -255,9 +255,12 @@ public class AdapterPublishConfirm extends BaseRecyclerAdapter<SignUp> {
                             @Override
                             public void onSuccess(SignUp result) {
 
-                                if(mDatas != null)mDatas.remove(position);
-                                notifyItemRemoved(position);
-                                notifyItemRangeChanged(position, mDatas.size() - position);
+                                int index = mDatas.indexOf(signUp);
+                                if (index >= 0) {
+                                    mDatas.remove(index);
+                                    notifyItemRemoved(index);
+                                    notifyItemRangeChanged(index, mDatas.size() - index);
+                                }
                                 ToastUtil.toastShortMessage("拒绝成功！");
                             }
 
@@ -283,9 +286,12 @@ public class AdapterPublishConfirm extends BaseRecyclerAdapter<SignUp> {
                         HttpModelUtil.getInstance().acceptSignUp(signUp.getId(), new ResponseCallBack<SignUp>() {
                             @Override
                             public void onSuccess(SignUp result) {
-                                if(mDatas != null) mDatas.remove(position);
-                                notifyItemRemoved(position);
-                                notifyItemRangeChanged(position, mDatas.size() - position);
+                                int index = mDatas.indexOf(signUp);
+                                if (index >= 0) {
+                                    mDatas.remove(index);
+                                    notifyItemRemoved(index);
+                                    notifyItemRangeChanged(index, mDatas.size() - index);
+                                }
                                 ToastUtil.toastShortMessage("接受成功！");
                             }
 
