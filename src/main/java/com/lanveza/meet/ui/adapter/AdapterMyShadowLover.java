@@ -83,13 +83,17 @@ public class AdapterMyShadowLover extends BaseRecyclerAdapter<ShadowLover> {
                     shadowUserInfo.setVisibility(View.GONE);
                 } else {
                     showUserId = data.getUserId();
+                    final ShadowLover pair = data;
                     //双方都不是当前用户，显示影子情人的昵称
                     HttpModelUtil.getInstance().getBaseUserInfo(data.getShadowLoverUserId(), new ResponseCallBack<UserInfo>() {
 
-                        // Shown only once the name arrives; on failure it keeps whatever
-                        // visibility the recycled view had.
+                        // Shown only once the name arrives, and only while the row still shows
+                        // this pair; on failure it keeps whatever visibility the recycled view had.
                         @Override
                         public void onSuccess(UserInfo data) {
+                            if (boundData != pair) {
+                                return;
+                            }
                             shadowUserInfo.setVisibility(View.VISIBLE);
                             shadowUserInfo.setText(data.getNickname() + "的恋人");
                         }
