@@ -175,7 +175,7 @@ public class FragmentNearbyGoldService extends BaseFragment<FragmentNearbyGoldSe
     hasServicerUserIds.clear();
     // The page only advances when at least 20 items are held; with fewer, refresh asks for the
     // same page again.
-    if (dataList.size() >= 20) currentPageIndex++;
+    if (dataList.size() >= 20 && RuntimeData.getInstance().getLocationInfo() != null) currentPageIndex++;
     loadData(RuntimeData.getInstance().getLocationInfo());
   }
 
@@ -201,7 +201,7 @@ public class FragmentNearbyGoldService extends BaseFragment<FragmentNearbyGoldSe
     }
 
     isFresh = false;
-    currentPageIndex++;
+    if (RuntimeData.getInstance().getLocationInfo() != null) currentPageIndex++;
     loadData(RuntimeData.getInstance().getLocationInfo());
   }
 
@@ -212,8 +212,7 @@ public class FragmentNearbyGoldService extends BaseFragment<FragmentNearbyGoldSe
   }
 
   /**
-   * With a null location nothing is requested, and the refresh spinner stays open until another
-   * call succeeds. On page 1 the exclusion list is emptied first so the server sees no previous
+   * With a null location nothing is requested and only the refresh spinner is closed. On page 1 the exclusion list is emptied first so the server sees no previous
    * ids.
    */
   private void loadData(LocationInfo locationInfo) {
@@ -224,6 +223,8 @@ public class FragmentNearbyGoldService extends BaseFragment<FragmentNearbyGoldSe
       }
       mPresenter.loadNearbyGoldServiceList(this.locationInfo.getLatitude(), this.locationInfo.getLongitude(), canVoice,
           currentPageIndex, JsonUtil.toJson(hasServicerUserIds));
+    } else if (mRefreshLayout != null) {
+      mRefreshLayout.closeHeaderOrFooter();
     }
   }
 

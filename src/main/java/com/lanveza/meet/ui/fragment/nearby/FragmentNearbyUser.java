@@ -166,7 +166,7 @@ public class FragmentNearbyUser  extends BaseFragment<FragmentNearbyUserPresente
     public void onRefresh() {
         isFresh = true;
         hasShowServicerId.clear();
-        if (dataList.size()>= 20) {
+        if (dataList.size()>= 20 && RuntimeData.getInstance().getLocationInfo() != null) {
             currentPageIndex++;
         }
         loadData(RuntimeData.getInstance().getLocationInfo());
@@ -174,7 +174,9 @@ public class FragmentNearbyUser  extends BaseFragment<FragmentNearbyUserPresente
 
     public void onLoadMore() {
         isFresh = false;
-        currentPageIndex++;
+        if (RuntimeData.getInstance().getLocationInfo() != null) {
+            currentPageIndex++;
+        }
         loadData(RuntimeData.getInstance().getLocationInfo());
     }
 

@@ -160,14 +160,16 @@ public class FragmentShadowLover extends BaseFragment<FragmentShadowLoverPresent
     }
 
     /**
-     * Stores the location even when it is null; a null location sends no request, leaving the
-     * first LocationEvent to trigger the load.
+     * Stores the location even when it is null; a null location sends no request and only closes
+     * the refresh header or footer, leaving the first LocationEvent to trigger the load.
      */
     private void loadData(LocationInfo locationInfo) {
         this.locationInfo = locationInfo;
         if (this.locationInfo != null) {
             // Sends the shown IDs as a JSON array string, e.g. [12, 40].
             mPresenter.loadNearbyUserList(this.locationInfo.getLatitude(), this.locationInfo.getLongitude(), currentPageIndex, JsonUtil.toJson(hasShowServicerId));
+        } else if (mRefreshLayout != null) {
+            mRefreshLayout.closeHeaderOrFooter();
         }
     }
 
@@ -188,7 +190,7 @@ public class FragmentShadowLover extends BaseFragment<FragmentShadowLoverPresent
         hasShowServicerId.clear();
         // Refresh moves to the next page only once at least 20 items are loaded; with fewer, it
         // asks for the same page again.
-        if (dataList.size() >= 20) currentPageIndex++;
+        if (dataList.size() >= 20 && RuntimeData.getInstance().getLocationInfo() != null) currentPageIndex++;
         loadData(RuntimeData.getInstance().getLocationInfo());
     }
 
@@ -204,7 +206,7 @@ public class FragmentShadowLover extends BaseFragment<FragmentShadowLoverPresent
         }
         isFresh = false;
         // Advanced before the request; success or failure rolls it back when nothing comes back.
-        currentPageIndex++;
+        if (RuntimeData.getInstance().getLocationInfo() != null) currentPageIndex++;
         loadData(RuntimeData.getInstance().getLocationInfo());
     }
 
