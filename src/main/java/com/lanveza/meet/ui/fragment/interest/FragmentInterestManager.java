@@ -179,5 +179,12 @@ public class FragmentInterestManager extends BaseFragment implements OnTabSelect
         public Fragment getItem(int position) {
             return fragments.get(position);
         }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            FragmentInterestItem fragment = (FragmentInterestItem) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
+        }
     }
 }
