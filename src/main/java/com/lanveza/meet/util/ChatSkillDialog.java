@@ -49,7 +49,7 @@ public class ChatSkillDialog {
      */
     public static void createChooseDialog(final Context context, final List<String> selectSkillList, final ChatSkillDialog.ChooseSkillListener listener) {
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
         }
 

@@ -106,7 +106,7 @@ public class DialogUtil {
      */
     public static void createSendRedbagDialog(Context context, String targetId, RedbagTypeEnum redbagType, OnSendRedbagResultListener listener) {
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
         }
         LDialog lDialog = new LDialog(context, R.layout.dialog_send_redbag).with();
@@ -211,7 +211,7 @@ public class DialogUtil {
      */
     public static void createGoldServiceBuyDialog(Context context, UserInfoOpen userInfoOpen, OnGoldServiceBuyResultListener listener) {
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
         }
         final LDialog lDialog = new LDialog(context, R.layout.custom_message_service_buy).with();
@@ -276,7 +276,7 @@ public class DialogUtil {
      */
     public static void createRequestAppointmentDialog(Context context, String targetId, OnRequestAppointmentResultListener listener) {
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
         }
         LDialog lDialog = new LDialog(context, R.layout.dialog_request_appointment).with();
@@ -418,7 +418,7 @@ public class DialogUtil {
     public static LDialog createVipOrAuthDialog(Context context, DialogEnum type) {
         long showTime = System.currentTimeMillis();
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return null;
         }
         LDialog lDialog = new LDialog(context, R.layout.item_dialog_vip_or_auth).with();
@@ -512,7 +512,7 @@ public class DialogUtil {
      */
     public static void createUpdateDialog(Context context, AppVersion data) {
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
         }
         //记录数据
@@ -686,7 +686,7 @@ public class DialogUtil {
     public static LDialog createPayForWay(final Activity mContext, final PayForEnum payForEnum, final String attachInfo, final double money,
                                           final OnPayResultListener listener) {
         if (mContext == null) {
-            ToastUtil.toastShortMessage(mContext.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return null;
         }
         chargeDialogTime = System.currentTimeMillis();
@@ -971,7 +971,7 @@ public class DialogUtil {
     public static void createSignUp(SignUp signUp) {
         Activity context = RuntimeData.getInstance().getTopActivity();
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
         }
         LDialog lDialog = new LDialog(context, R.layout.dialog_signup);
@@ -1126,7 +1126,7 @@ public class DialogUtil {
     public static void createNickname(OnNicknameChangeListener listener) {
         Activity activity = RuntimeData.getInstance().getTopActivity();
         if (activity == null) {
-            ToastUtil.toastShortMessage(activity.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
         }
         LDialog lDialog = new LDialog(activity, R.layout.dialog_nickname);
@@ -1163,7 +1163,7 @@ public class DialogUtil {
     public static void createAgreeDialog(OnAgreeDialogClickListener onAgreeDialogClickListener) {
         Context context = RuntimeData.getInstance().getTopActivity();
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
         }
         LDialog lDialog = new LDialog(context, R.layout.dialog_agree);
@@ -1206,7 +1206,7 @@ public class DialogUtil {
     public static void createChatChargeAlert(CommonDialogUtil.OnOneBtnListener listener) {
         Context context = RuntimeData.getInstance().getTopActivity();
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
         }
         String context_text = RuntimeData.getInstance().getGender() == GenderEnum.BOY ?
@@ -1228,7 +1228,7 @@ public class DialogUtil {
 
     public static LDialog alertChatSkillSetDialog(Context context, View.OnClickListener listener) {
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return null;
         }
         LDialog lDialog = new LDialog(context, R.layout.dialog_alert_set_chat_skill).with();
@@ -1276,7 +1276,7 @@ public class DialogUtil {
     static int matchCount = 0;
     public static void createMatchNearbyDialog(Context context) {
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
         }
         LDialog lDialog = new LDialog(context, R.layout.dialog_match_nearby).with();

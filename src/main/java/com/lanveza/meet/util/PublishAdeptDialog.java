@@ -86,7 +86,7 @@ public class PublishAdeptDialog {
 
 
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
         }
         // Reset the static selection state so a previous dialog's picks do not carry over.

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanveza.meet.common.R;
+import com.lanveza.meet.common.constant.RuntimeData;
 import com.lanveza.meet.common.dialogutil.LDialog;
 import com.qmuiteam.qmui.skin.QMUISkinManager;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
@@ -21,7 +22,7 @@ public class CommonDialogUtil {
     //创建两个按钮的alert
     public static LDialog createTwoBtnConfirmDialog(Context context, String content, OnTwoBtnListener onBtnListener) {
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return null;
         }
         LDialog trans = new LDialog(context, R.layout.dialog_confirm_two_btn).with();
@@ -54,7 +55,7 @@ public class CommonDialogUtil {
     //创建一个按钮的alert
     public static LDialog createOneBtnConfirmDialog(Context context, String title, String content, String confirmText, boolean cancelable, OnOneBtnListener oneBtnListener) {
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return null;
         }
         LDialog trans = new LDialog(context, R.layout.dialog_confirm_one_btn).with();
@@ -87,7 +88,7 @@ public class CommonDialogUtil {
     //创建两个按钮的alert
     public static LDialog createTwoBtnConfirmDialog(Context context, String title, String content, OnTwoBtnListener listener) {
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return null;
         }
         LDialog trans = new LDialog(context, R.layout.dialog_confirm_two_btn).with();
@@ -119,7 +120,7 @@ public class CommonDialogUtil {
     //创建两个按钮的alert
     public static LDialog createTwoBtnConfirmDialog(Context context, String title, String content, String cancelText, String confirmText, OnTwoBtnListener listener) {
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return null;
         }
         LDialog trans = new LDialog(context, R.layout.dialog_confirm_two_btn).with();
@@ -184,7 +185,7 @@ public class CommonDialogUtil {
     //创建充值或开通会员的alert
     public static LDialog createChargeOrVipConfirmDialog(Context context, String title, String content, String money, OnTwoBtnListener listener) {
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return null;
         }
         LDialog trans = new LDialog(context, R.layout.dialog_charge_or_vip_confirm_two_btn).with();
@@ -218,7 +219,7 @@ public class CommonDialogUtil {
     //创建充值或取消的alert
     public static LDialog createChargeOrCancelDialog(Context context, String title, String content, String money, OnTwoBtnListener listener) {
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return null;
         }
         LDialog trans = new LDialog(context, R.layout.dialog_charge_or_cancel_confirm_two_btn).with();
