@@ -106,7 +106,7 @@ public class BaseApplication extends Application {
             String name = msg.getNickName() == null || msg.getNickName().isEmpty() ? msg.getSender() : msg.getNickName();
             NotificationClickReceiver.setChat(msg.getUserID(), name, msg.getFaceUrl());
             NotificationUtils.showNotification(getContext(), name,
-                    msg.getTextElem() != null ? msg.getTextElem().getText() : getContext().getString(R.string.i12_notify_new_message));
+                    msg.getTextElem() != null ? msg.getTextElem().getText() : getContext().getString(R.string.notify_new_message));
         }
     };
 
