@@ -78,19 +78,19 @@ public class FragmentMovementList extends BaseFragment<FragmentMovementListPrese
     long lastFreshTime = 0;
     private boolean nearbyFallback = false;
 
-    private void loadData(LocationInfo locationInfo, int i) {
+    private void loadData(LocationInfo locationInfo, int action) {
         this.nearbyFallback = false;
-        loadData(locationInfo, LoadMovementTypeEnum.getByCode(this.movementType), i);
+        loadData(locationInfo, LoadMovementTypeEnum.getByCode(this.movementType), action);
     }
 
     /**
      * Factory for lists tagged with a view tag; userId is not set, so getLong later returns 0.
      */
-    public static FragmentMovementList newInstance(int i, int i2) {
+    public static FragmentMovementList newInstance(int viewTag, int movementType) {
         FragmentMovementList fragmentMovementList = new FragmentMovementList();
         Bundle bundle = new Bundle();
-        bundle.putInt("viewTag", i);
-        bundle.putInt("movementType", i2);
+        bundle.putInt("viewTag", viewTag);
+        bundle.putInt("movementType", movementType);
         fragmentMovementList.setArguments(bundle);
         return fragmentMovementList;
     }
@@ -98,11 +98,11 @@ public class FragmentMovementList extends BaseFragment<FragmentMovementListPrese
     /**
      * Factory for one user's movements; viewTag is not set, so the root view tag reads 0.
      */
-    public static FragmentMovementList newInstance(Long l, int i) {
+    public static FragmentMovementList newInstance(Long userId, int movementType) {
         FragmentMovementList fragmentMovementList = new FragmentMovementList();
         Bundle bundle = new Bundle();
-        bundle.putLong("userId", l);
-        bundle.putInt("movementType", i);
+        bundle.putLong("userId", userId);
+        bundle.putInt("movementType", movementType);
         fragmentMovementList.setArguments(bundle);
         return fragmentMovementList;
     }
@@ -116,35 +116,33 @@ public class FragmentMovementList extends BaseFragment<FragmentMovementListPrese
     public void initData() {
         this.movementType = getArguments().getInt("movementType");
         this.userId = getArguments().getLong("userId");
-        loadData(RuntimeData.getInstance().getLocationInfo(), 1);
+        loadData(RuntimeData.getInstance().getLocationInfo(), ACTION_REFRESH);
     }
 
     @Override
     public void initView() {
         // The tag is read back elsewhere from the root view to tell sibling lists apart.
-        this.mRootView.setTag(Integer.valueOf(getArguments().getInt("viewTag")));
+        this.mRootView.setTag(getArguments().getInt("viewTag"));
         this.superLikeLayout.setProvider(BitmapProviderFactory.getHDProvider(getContext()));
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
-        this.layout = staggeredGridLayoutManager;
-        // Gap strategy 0 turns off automatic gap handling, so spans are re-measured manually on
+        this.layout = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        // GAP_HANDLING_NONE turns off automatic gap handling, so spans are re-measured manually on
         // scroll below.
-        staggeredGridLayoutManager.setGapStrategy(0);
+        this.layout.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         this.mRecyclerView.setLayoutManager(this.layout);
-        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(DensityUtils.dp2px(RuntimeData.getInstance().getContext(), 8.0f));
-        this.mRecyclerView.addItemDecoration(spaceItemDecoration);
-        boolean z = true;
-        // z2 marks the user's own list and z the nearby list; the adapter gets both as separate
-        // flags.
-        boolean z2 = this.movementType == LoadMovementTypeEnum.MYSELF.getCode();
+        this.mRecyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(RuntimeData.getInstance().getContext(), 8.0f)));
+        boolean showDistance = true;
+        // canEdit marks the user's own list and showDistance the nearby list; the adapter gets
+        // both as separate flags.
+        boolean canEdit = this.movementType == LoadMovementTypeEnum.MYSELF.getCode();
         if (this.movementType != LoadMovementTypeEnum.NEARBY.getCode()) {
-            z = false;
+            showDistance = false;
         }
-        this.mAdapter = new AdapterMovementList(getContext(), this.dataList, z2, z);
+        this.mAdapter = new AdapterMovementList(getContext(), this.dataList, canEdit, showDistance);
         this.mRecyclerView.setAdapter(this.mAdapter);
         this.mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-            public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-                super.onScrollStateChanged(recyclerView, i);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 // Re-running span assignment on each scroll state change closes gaps left by items
                 // of changed height.
                 FragmentMovementList.this.layout.invalidateSpanAssignments();
@@ -152,11 +150,11 @@ public class FragmentMovementList extends BaseFragment<FragmentMovementListPrese
         });
         this.mAdapter.setOnItemCLickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override // com.lanveza.meet.ui.BaseRecyclerAdapter.OnItemClickListener
-            public void onItemClick(int i, Object obj) {
+            public void onItemClick(int position, Object item) {
                 // Opening details requires login; LoginIntercept(true) returns false when the user
                 // is not logged in.
                 if (InterceptUtil.LoginIntercept(true)) {
-                    Movement movement = (Movement) FragmentMovementList.this.dataList.get(i);
+                    Movement movement = FragmentMovementList.this.dataList.get(position);
                     Intent intent = new Intent(FragmentMovementList.this.getActivity(), MovementDetailActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("movement", movement);
@@ -168,14 +166,14 @@ public class FragmentMovementList extends BaseFragment<FragmentMovementListPrese
         this.mAdapter.setOnThumUpClick(new AdapterMovementList.OnThumUpClick() {
             @Override // com.lanveza.meet.ui.adapter.AdapterMovementList.OnThumUpClick
             public void onClick(View view) {
-                int[] iArr = new int[2];
-                int[] iArr2 = new int[2];
-                view.getLocationOnScreen(iArr);
-                FragmentMovementList.this.superLikeLayout.getLocationOnScreen(iArr2);
+                int[] viewLocation = new int[2];
+                int[] likeLayoutLocation = new int[2];
+                view.getLocationOnScreen(viewLocation);
+                FragmentMovementList.this.superLikeLayout.getLocationOnScreen(likeLayoutLocation);
                 // The burst is placed at the tapped view's centre; x is taken in screen terms, y
                 // relative to the like layout, e.g. view at y 900 and layout at y 200 with height
                 // 40 gives 720.
-                FragmentMovementList.this.superLikeLayout.launch(iArr[0] + (view.getWidth() / 2), (iArr[1] - iArr2[1]) + (view.getHeight() / 2));
+                FragmentMovementList.this.superLikeLayout.launch(viewLocation[0] + (view.getWidth() / 2), (viewLocation[1] - likeLayoutLocation[1]) + (view.getHeight() / 2));
             }
         });
         this.mRefreshLayout.setOnRefreshListener(this);
@@ -184,7 +182,7 @@ public class FragmentMovementList extends BaseFragment<FragmentMovementListPrese
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
                 FragmentMovementList.this.mLoadingLayout.showLoading();
-                FragmentMovementList.this.loadData(RuntimeData.getInstance().getLocationInfo(), 1);
+                FragmentMovementList.this.loadData(RuntimeData.getInstance().getLocationInfo(), ACTION_REFRESH);
             }
         });
     }
@@ -192,7 +190,7 @@ public class FragmentMovementList extends BaseFragment<FragmentMovementListPrese
     @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
     public void onRefresh(RefreshLayout refreshLayout) {
         if (InterceptUtil.LoginIntercept(true)) {
-            this.clNoAttention.setVisibility(8);
+            this.clNoAttention.setVisibility(View.GONE);
             this.isFresh = true;
             // The own list always restarts at page 1; other lists only advance the page once at
             // least 20 items are shown.
@@ -201,7 +199,7 @@ public class FragmentMovementList extends BaseFragment<FragmentMovementListPrese
             } else if (this.dataList.size() >= 20) {
                 this.currentPageIndex++;
             }
-            loadData(RuntimeData.getInstance().getLocationInfo(), 1);
+            loadData(RuntimeData.getInstance().getLocationInfo(), ACTION_REFRESH);
             return;
         }
         // Without login the pull gesture is closed at once so the header does not spin forever.
@@ -215,7 +213,7 @@ public class FragmentMovementList extends BaseFragment<FragmentMovementListPrese
         if (locationEvent.getLocationInfo() != null && this.locationInfo.getLatitude().equals(0.0) && this.movementType == LoadMovementTypeEnum.NEARBY.getCode()) {
             this.isFresh = true;
             this.currentPageIndex = 1;
-            loadData(locationEvent.getLocationInfo(), 1);
+            loadData(locationEvent.getLocationInfo(), ACTION_REFRESH);
         }
     }
 
@@ -225,7 +223,7 @@ public class FragmentMovementList extends BaseFragment<FragmentMovementListPrese
         if (InterceptUtil.LoginIntercept(true)) {
             this.isFresh = false;
             this.currentPageIndex++;
-            loadData(RuntimeData.getInstance().getLocationInfo(), 2);
+            loadData(RuntimeData.getInstance().getLocationInfo(), ACTION_LOADMORE);
             return;
         }
         refreshLayout.closeHeaderOrFooter();
@@ -234,20 +232,20 @@ public class FragmentMovementList extends BaseFragment<FragmentMovementListPrese
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserLoginStatusChange(UserLoginStatusChangeEvent userLoginStatusChangeEvent) {
         this.currentPageIndex = 1;
-        loadData(RuntimeData.getInstance().getLocationInfo(), 1);
+        loadData(RuntimeData.getInstance().getLocationInfo(), ACTION_REFRESH);
     }
 
-    private void loadData(LocationInfo locationInfo, LoadMovementTypeEnum loadMovementTypeEnum, int i) {
+    private void loadData(LocationInfo locationInfo, LoadMovementTypeEnum loadMovementTypeEnum, int action) {
         this.locationInfo = locationInfo;
-        ArrayList arrayList = new ArrayList();
+        ArrayList<Long> shownIds = new ArrayList<>();
         // On page 1 an empty id list is sent; later pages send every shown id, serialized as JSON,
         // so the server can skip them.
         if (this.currentPageIndex != 1) {
             for (Movement movement : this.dataList) {
-                arrayList.add(movement.getId());
+                shownIds.add(movement.getId());
             }
         }
-        this.mPresenter.loadMovementList(this.userId, JsonUtil.toJson(arrayList), this.locationInfo.getLatitude(), this.locationInfo.getLongitude(), loadMovementTypeEnum, this.currentPageIndex, i, this.lastFreshTime);
+        this.mPresenter.loadMovementList(this.userId, JsonUtil.toJson(shownIds), this.locationInfo.getLatitude(), this.locationInfo.getLongitude(), loadMovementTypeEnum, this.currentPageIndex, action, this.lastFreshTime);
     }
 
     @Override // com.lanveza.meet.contract.FragmentMovementListContract.View
@@ -268,9 +266,8 @@ public class FragmentMovementList extends BaseFragment<FragmentMovementListPrese
             if (this.currentPageIndex > 1) {
                 ToastUtil.toastShortMessage(BaseApplication.getContext().getString(R.string.no_more_data));
             }
-            int i = this.currentPageIndex;
-            if (i > 1) {
-                this.currentPageIndex = i - 1;
+            if (this.currentPageIndex > 1) {
+                this.currentPageIndex--;
             }
         }
         // A refresh on other feeds prepends the new items ahead of the current ones; the own list
@@ -281,12 +278,12 @@ public class FragmentMovementList extends BaseFragment<FragmentMovementListPrese
                 this.dataList.addAll(list);
             } else {
                 // new items go in front of the ones already shown
-                ArrayList arrayList = new ArrayList();
-                arrayList.addAll(this.dataList);
+                ArrayList<Movement> previousItems = new ArrayList<>();
+                previousItems.addAll(this.dataList);
                 this.dataList.clear();
                 this.dataList.addAll(list);
-                this.dataList.addAll(arrayList);
-                arrayList.clear();
+                this.dataList.addAll(previousItems);
+                previousItems.clear();
             }
         } else {
             this.dataList.addAll(list);
@@ -300,24 +297,23 @@ public class FragmentMovementList extends BaseFragment<FragmentMovementListPrese
         // An empty followed feed shows the hint and then loads the nearby feed in its place, with
         // currentPageIndex left as it is.
         if (this.dataList.size() == 0 && this.movementType == LoadMovementTypeEnum.ATTENTION.getCode() && !this.nearbyFallback) {
-            this.clNoAttention.setVisibility(0);
+            this.clNoAttention.setVisibility(View.VISIBLE);
             this.nearbyFallback = true;
-            loadData(this.locationInfo, LoadMovementTypeEnum.NEARBY, 1);
+            loadData(this.locationInfo, LoadMovementTypeEnum.NEARBY, ACTION_REFRESH);
         }
     }
 
     @Override // com.lanveza.meet.contract.FragmentMovementListContract.View
-    public void loadMovementListFailed(int i, String str) {
+    public void loadMovementListFailed(int code, String errorMessage) {
         // The error screen only covers an empty list; with items shown, only a toast appears.
         if (this.dataList.size() == 0) {
             this.mLoadingLayout.showError();
         }
         this.mRefreshLayout.closeHeaderOrFooter();
-        ToastUtil.toastShortMessage(str);
+        ToastUtil.toastShortMessage(errorMessage);
         // Undo the page advance made before the failed request, never going below 1.
-        int i2 = this.currentPageIndex;
-        if (i2 > 1) {
-            this.currentPageIndex = i2 - 1;
+        if (this.currentPageIndex > 1) {
+            this.currentPageIndex--;
         }
     }
 
