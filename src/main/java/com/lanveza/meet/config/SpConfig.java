@@ -70,12 +70,12 @@ public class SpConfig {
 
     // 距上次打招呼是否已超过系统配置的最小间隔
     public boolean getIsNeedToHelloNearbyUser() {
-        SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // The old default date makes the first check after install pass the interval test.
-        String str2 = (String) SpUtil.get("auto_hello_nearby_user", "1990-11-07 00:00:00");
+        String lastHelloTime = (String) SpUtil.get("auto_hello_nearby_user", "1990-11-07 00:00:00");
         // Compares the elapsed interval against the server-configured minimum. It needs
         // RuntimeData to have a system config loaded.
-        return DateUtil.getInterval(str2, format2.format(new Date())) > RuntimeData.getInstance().getSystemConfigClient().getAlertHelloMinTime();
+        return DateUtil.getInterval(lastHelloTime, format.format(new Date())) > RuntimeData.getInstance().getSystemConfigClient().getAlertHelloMinTime();
     }
 
    //统计每日打开app的人数
@@ -85,11 +85,11 @@ public class SpConfig {
 
 
     public boolean getIsUploadUserActiveEvent() {
-        SimpleDateFormat format2=new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat format=new SimpleDateFormat("yyyy-MM-dd");
         // The date is compared as a "yyyy-MM-dd" string, so the event counts at most once per
         // local calendar day.
         String localDate=(String)SpUtil.get("upload_user_active_event","1990-11-07");
-        if(localDate.equals(format2.format(new Date()))){
+        if(localDate.equals(format.format(new Date()))){
             return false;
         }else{
             return true;

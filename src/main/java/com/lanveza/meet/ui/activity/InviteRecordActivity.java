@@ -74,12 +74,12 @@ public class InviteRecordActivity extends BaseActivity {
             @Override
             public void onSuccess(List<InviteRecord> data) {
                 for (int i=0;i<data.size();i++){
-                    View breakRuleInfoItemView = View.inflate(InviteRecordActivity.this, R.layout.item_invite_record, null);
-                    AsyncImageView svHead = (AsyncImageView) breakRuleInfoItemView.findViewById(R.id.avatar);
-                    AsyncImageView gift = (AsyncImageView) breakRuleInfoItemView.findViewById(R.id.giftPic);
-                    TextView tvNickname = (TextView) breakRuleInfoItemView.findViewById(R.id.nickname);
-                    TextView tvTime = (TextView) breakRuleInfoItemView.findViewById(R.id.time);
-                    TextView tvGift = (TextView) breakRuleInfoItemView.findViewById(R.id.gift);
+                    View inviteRecordItemView = View.inflate(InviteRecordActivity.this, R.layout.item_invite_record, null);
+                    AsyncImageView svHead = (AsyncImageView) inviteRecordItemView.findViewById(R.id.avatar);
+                    AsyncImageView gift = (AsyncImageView) inviteRecordItemView.findViewById(R.id.giftPic);
+                    TextView tvNickname = (TextView) inviteRecordItemView.findViewById(R.id.nickname);
+                    TextView tvTime = (TextView) inviteRecordItemView.findViewById(R.id.time);
+                    TextView tvGift = (TextView) inviteRecordItemView.findViewById(R.id.gift);
                     // With no gift picture the image is hidden and the text reads "无".
                     if (StringUtil.empty(data.get(i).getGiftUrl())){
                         gift.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class InviteRecordActivity extends BaseActivity {
                     svHead.setUrl(AvatarConvertUtil.convert(data.get(i).getPhotos())).load();
                     tvNickname.setText(data.get(i).getNickname());
                     tvTime.setText(data.get(i).getTimeLabel());
-                    llBreakRuleInfo.addView(breakRuleInfoItemView);
+                    llBreakRuleInfo.addView(inviteRecordItemView);
                 }
 
 

@@ -30,11 +30,11 @@ public class CustomEmojiTIMUIController {
      * Inflates without a parent so the view is attached only through addMessageContentView; the
      * layout comes from the current top activity, so that activity must exist when a row is drawn.
      */
-    public static void onDraw(ICustomMessageViewGroup parent, CustomMessageEmoji data, MessageInfo messageInfo, ChatLayout chatInfo) {
+    public static void onDraw(ICustomMessageViewGroup parent, CustomMessageEmoji data, MessageInfo messageInfo, ChatLayout chatLayout) {
         Activity context = RuntimeData.getInstance().getTopActivity();
         View noCustomView = LayoutInflater.from(context).inflate(R.layout.custom_message_emoji, null, false);
         parent.addMessageContentView(noCustomView);
-        fillData(noCustomView, data, messageInfo, chatInfo);
+        fillData(noCustomView, data, messageInfo, chatLayout);
     }
 
     private static void fillData(View noCustomView, final CustomMessageEmoji customMessageEmoji, MessageInfo messageInfo, ChatLayout chatLayout) {

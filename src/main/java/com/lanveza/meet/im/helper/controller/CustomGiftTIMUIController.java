@@ -28,14 +28,14 @@ public class CustomGiftTIMUIController {
      */
     private final static String TAG = CustomGiftTIMUIController.class.getSimpleName();
 
-    public static void onDraw(ICustomMessageViewGroup parent, CustomMessageGift data, MessageInfo messageInfo, ChatLayout chatInfo) {
+    public static void onDraw(ICustomMessageViewGroup parent, CustomMessageGift data, MessageInfo messageInfo, ChatLayout chatLayout) {
         Activity context = RuntimeData.getInstance().getTopActivity();
         View noCustomView = LayoutInflater.from(context).inflate(R.layout.custom_message_gift, null, false);
         parent.addMessageContentView(noCustomView);
-        fillData(noCustomView, data, messageInfo, chatInfo);
+        fillData(noCustomView, data, messageInfo, chatLayout);
     }
 
-    private static void fillData(View noCustomView, final CustomMessageGift customMessageEmoji, MessageInfo messageInfo, ChatLayout chatLayout) {
+    private static void fillData(View noCustomView, final CustomMessageGift gift, MessageInfo messageInfo, ChatLayout chatLayout) {
         ImageView ivMyself = noCustomView.findViewById(R.id.image_myself);
         ImageView ivPeer = noCustomView.findViewById(R.id.image_peer);
         TextView tvPeer = noCustomView.findViewById(R.id.tvPeer);
@@ -45,26 +45,26 @@ public class CustomGiftTIMUIController {
 
         // Side is chosen from the sender id stored in the gift payload rather than from the
         // message's fromUser. The unboxing throws if either id is null.
-        if (customMessageEmoji.getSenderId().longValue() == RuntimeData.getInstance().getUserInfo().getId().longValue()) {
+        if (gift.getSenderId().longValue() == RuntimeData.getInstance().getUserInfo().getId().longValue()) {
             llPeer.setVisibility(View.GONE);
             llMyself.setVisibility(View.VISIBLE);
             // With no URL, falls back to a bundled drawable mapped from the gift name, so a name
             // without a mapping shows whatever convertToRes returns for it.
-            if (StringUtil.empty(customMessageEmoji.getGiftUrl())) {
-                ivMyself.setImageResource(GiftConvertUtil.convertToRes(customMessageEmoji.getGiftName()));
+            if (StringUtil.empty(gift.getGiftUrl())) {
+                ivMyself.setImageResource(GiftConvertUtil.convertToRes(gift.getGiftName()));
             } else {
-                Glides.load(RuntimeData.getInstance().getContext(), customMessageEmoji.getGiftUrl(), ivMyself);
+                Glides.load(RuntimeData.getInstance().getContext(), gift.getGiftUrl(), ivMyself);
             }
-            tvMyself.setText("送出礼物“" + customMessageEmoji.getGiftName() + "”");
+            tvMyself.setText("送出礼物“" + gift.getGiftName() + "”");
         } else {
             llPeer.setVisibility(View.VISIBLE);
             llMyself.setVisibility(View.GONE);
-            if (StringUtil.empty(customMessageEmoji.getGiftUrl())) {
-                ivPeer.setImageResource(GiftConvertUtil.convertToRes(customMessageEmoji.getGiftName()));
+            if (StringUtil.empty(gift.getGiftUrl())) {
+                ivPeer.setImageResource(GiftConvertUtil.convertToRes(gift.getGiftName()));
             } else {
-                Glides.load(RuntimeData.getInstance().getContext(), customMessageEmoji.getGiftUrl(), ivPeer);
+                Glides.load(RuntimeData.getInstance().getContext(), gift.getGiftUrl(), ivPeer);
             }
-            tvPeer.setText("收到礼物“" + customMessageEmoji.getGiftName() + "”");
+            tvPeer.setText("收到礼物“" + gift.getGiftName() + "”");
         }
 
     }

@@ -28,17 +28,17 @@ public class CustomOnlineMatchTIMUIController {
      * Renders an online-match card with three actions: view profile, say hello, and ask the system
      * to text the user to come online.
      */
-    public static void onDraw(ICustomMessageViewGroup parent, UserInfo userInfo, MessageInfo messageInfo, ChatLayout chatInfo) {
+    public static void onDraw(ICustomMessageViewGroup parent, UserInfo userInfo, MessageInfo messageInfo, ChatLayout chatLayout) {
         View itemView = LayoutInflater.from(IMManager.context).inflate(R.layout.custom_message_online_match, null, false);
         parent.addMessageContentView(itemView);
-        fillData(itemView, userInfo, messageInfo, chatInfo);
+        fillData(itemView, userInfo, messageInfo, chatLayout);
     }
 
     private static void fillData(View itemView, final UserInfo userInfo, MessageInfo messageInfo, final ChatLayout chatLayout) {
 
         TextView tvMsgDetail = itemView.findViewById(R.id.btn_detail);//查看资料
-        TextView tvMsgDopeFill = itemView.findViewById(R.id.btn_hello);//打个招呼
-        TextView tvMsgThink = itemView.findViewById(R.id.btn_contact);//联系他
+        TextView btnHello = itemView.findViewById(R.id.btn_hello);//打个招呼
+        TextView btnContact = itemView.findViewById(R.id.btn_contact);//联系他
         TextView tvVipDesc = itemView.findViewById(R.id.vip_desc);//会员描述
         TextView tvVipGrade = itemView.findViewById(R.id.vip_grade);//会员等级
         // Only BOY and GIRL set a description; any other gender value leaves the layout's default
@@ -68,17 +68,17 @@ public class CustomOnlineMatchTIMUIController {
             }
         });
 
-        tvMsgDopeFill.setOnClickListener(new View.OnClickListener() {
+        btnHello.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Sends a fixed greeting as an ordinary text message through the chat layout,
                 // which adds it to this conversation.
-                MessageInfo mView = MessageInfoUtil.buildTextMessage("收到了您的见面邀约，可以聊聊吗~");
-                chatLayout.sendMessage(mView, false);
+                MessageInfo greeting = MessageInfoUtil.buildTextMessage("收到了您的见面邀约，可以聊聊吗~");
+                chatLayout.sendMessage(greeting, false);
             }
         });
 
-        tvMsgThink.setOnClickListener(new View.OnClickListener() {
+        btnContact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

@@ -21,10 +21,10 @@ public class CustomPicTIMUIController {
     /**
      * Renders a custom picture message; only the URL from the payload is used.
      */
-    public static void onDraw(ICustomMessageViewGroup parent, CustomMessagePic picBean, MessageInfo messageInfo, ChatLayout chatInfo) {
+    public static void onDraw(ICustomMessageViewGroup parent, CustomMessagePic picBean, MessageInfo messageInfo, ChatLayout chatLayout) {
         View itemView = LayoutInflater.from(IMManager.context).inflate(R.layout.custom_message_pic, null, false);
         parent.addMessageContentView(itemView);
-        fillData(itemView, picBean.getPicUrl(), messageInfo, chatInfo);
+        fillData(itemView, picBean.getPicUrl(), messageInfo, chatLayout);
     }
 
     private static void fillData(View noCustomView, final String imageUrl, MessageInfo messageInfo, ChatLayout chatLayout) {

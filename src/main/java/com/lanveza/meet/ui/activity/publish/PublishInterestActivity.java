@@ -67,8 +67,8 @@ public class PublishInterestActivity extends BaseActivity<ActivityPublishPresent
 
 
   private OptionsPickerView<String> build;
-  private List<String> lists1;
-  private List<String> lists2;
+  private List<String> countOptions;
+  private List<String> amountOptions;
 
   /**
    * Only scoreLimit, isNeedAuthLimit and the gift picks are sent on submit; the other limits are
@@ -100,17 +100,17 @@ public class PublishInterestActivity extends BaseActivity<ActivityPublishPresent
   String wxAccount = "";
 
   /**
-   * Builds the picker columns: lists1 holds counts "0" to "20" (21 entries), lists2 holds amounts
-   * "1" to "20" (20 entries, zero left out).
+   * Builds the picker columns: countOptions holds counts "0" to "20" (21 entries), amountOptions
+   * holds amounts "1" to "20" (20 entries, zero left out).
    */
   @Override
   public void initData() {
-    lists1 = new ArrayList<>();
-    lists2 = new ArrayList<>();
+    countOptions = new ArrayList<>();
+    amountOptions = new ArrayList<>();
     for (int i = 0; i <= 20; i++) {
-      lists1.add("" + i);
+      countOptions.add("" + i);
       if (i != 0) {
-        lists2.add("" + (1 * i));
+        amountOptions.add("" + (1 * i));
       }
     }
   }
@@ -122,7 +122,8 @@ public class PublishInterestActivity extends BaseActivity<ActivityPublishPresent
     tvMeetMoney.setText("(0)");
     tvMeetGift1.setVisibility(View.INVISIBLE);
     tvMeetGift2.setVisibility(View.INVISIBLE);
-    // The picker is built here from lists1 and lists2, so initData must have run before initView.
+    // The picker is built here from countOptions and amountOptions, so initData must have run
+    // before initView.
     initMeetGiftView();
     initSeekScopeView();
     contentId = -1;
@@ -209,8 +210,8 @@ public class PublishInterestActivity extends BaseActivity<ActivityPublishPresent
     // Count and amount columns wrap around; the third column is not cyclic and gets no data.
     builder.setCyclic(true, true, false);
     builder.setLayoutRes(R.layout.item_picker_options, view -> {
-      ImageView tvFinish = view.findViewById(R.id.iv_select_confirm);
-      tvFinish.setOnClickListener(view1 -> {
+      ImageView ivConfirm = view.findViewById(R.id.iv_select_confirm);
+      ivConfirm.setOnClickListener(view1 -> {
         build.dismiss();
         // A count of zero also forces the amount to zero, so the total shows 0.
         if (currentSelectCount == 0) {
@@ -231,15 +232,15 @@ public class PublishInterestActivity extends BaseActivity<ActivityPublishPresent
     });
     builder.setOptionsSelectChangeListener((options1, options2, options3) -> {
       currentSelectCount = options1;
-      // options2 is an index into lists2, which starts at 1, so index 0 maps to amount 1 and index
-      // 19 to 20.
+      // options2 is an index into amountOptions, which starts at 1, so index 0 maps to amount 1 and
+      // index 19 to 20.
       currentSelectAmount = (options2 + 1) * 1;
     });
     // The dialog can be closed only through the confirm icon, so the values above are always
     // applied when it closes.
     builder.setOutSideCancelable(false);
     build = builder.build();
-    build.setNPicker(lists1, lists2, null);
+    build.setNPicker(countOptions, amountOptions, null);
   }
 
   /**

@@ -286,9 +286,9 @@ public class FragmentMovementDetail extends BaseFragment<FragmentMovementDetailP
         mPresenter.loadCommentList(movement.getId(), currentPageIndex);
         scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View view, int i, int i1, int i2, int i3) {
+            public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // 监听滚动距离
-                if (Math.abs(i1 - i3) > 10) {
+                if (Math.abs(scrollY - oldScrollY) > 10) {
                     isReply = false;
                     if (editor.getText().toString().length() > 0) {
                         editor.setText("");

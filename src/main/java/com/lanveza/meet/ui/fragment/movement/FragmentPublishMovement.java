@@ -562,14 +562,14 @@ public class FragmentPublishMovement extends BaseFragment<FragmentPublishMovemen
     }
 
     @Override
-    public void batchImageConvertSuccess(String[] obj) {
+    public void batchImageConvertSuccess(String[] urls) {
         hideLoading();
 
         String nickname = etTitle.getText().toString();
         String content = etContent.getText().toString();
-        // obj is the server URL array, in the same order as the files uploaded, and is serialised
+        // urls is the server URL array, in the same order as the files uploaded, and is serialised
         // to JSON for the picture field.
-        String pictureList = JsonUtil.toJson(obj);
+        String pictureList = JsonUtil.toJson(urls);
         String topic = JsonUtil.toJson(hasSelectTopic);
         mPresenter.addMovement(nickname, content, topic, pictureList, "", tvSelectTime.getText().toString());
 
