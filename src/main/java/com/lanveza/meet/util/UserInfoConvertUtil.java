@@ -89,7 +89,7 @@ public class UserInfoConvertUtil {
     public static String convertCharacterLabel(String characterLabelJosn, String split){
         // The separator goes only between items, so ["a","b"] with "," gives "a,b"; unparsable
         // input gives "".
-        List<String> list = (List<String>) JsonUtil.fromJson(characterLabelJosn,new TypeToken<List<String>>(){}.getType());
+        List<String> list = JsonUtil.fromJson(characterLabelJosn,new TypeToken<List<String>>(){}.getType());
         StringBuilder characterLabel = new StringBuilder();
         if (list != null){
             for (int i = 0; i < list.size(); i++) {
@@ -111,17 +111,15 @@ public class UserInfoConvertUtil {
         if (StringUtil.empty(characterLabelJson)){
             return new ArrayList<>();
         }else {
-            List<String> list = (List<String>) JsonUtil.fromJson(characterLabelJson,new TypeToken<List<String>>(){}.getType());
-            return list;
+            return JsonUtil.fromJson(characterLabelJson,new TypeToken<List<String>>(){}.getType());
         }
     }
 
     public static List<String> convertCharacterLabel(UserInfo userInfo){
         // Returns an empty list instead of null, so callers can iterate over it without a check.
-        List<String> list = (List<String>) JsonUtil.fromJson(userInfo.getCharacterLabel(),new TypeToken<List<String>>(){}.getType());
+        List<String> list = JsonUtil.fromJson(userInfo.getCharacterLabel(),new TypeToken<List<String>>(){}.getType());
         if (list == null){
-            List<String> list1 = new ArrayList<>();
-            return list1;
+            return new ArrayList<>();
         }
 
         return list;

@@ -119,7 +119,7 @@ public class CardViewPager extends RelativeLayout {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             View view =  (View) object;
-            ((ViewPager)container).removeView(view);
+            container.removeView(view);
         }
 
         /**

@@ -9,7 +9,6 @@ import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.nio.charset.Charset;
 import java.nio.charset.UnsupportedCharsetException;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -44,11 +43,6 @@ public class ResponseLoggerIntercepter implements Interceptor {
             }
             reqBody = buffer.readString(charset);
         }
-
-        // The measured interval is discarded, so no timing is recorded.
-        long t1 = System.nanoTime();
-        long t2 = System.nanoTime();
-        TimeUnit.NANOSECONDS.toMillis(t2 - t1);
 
         Response response = null;
         try {

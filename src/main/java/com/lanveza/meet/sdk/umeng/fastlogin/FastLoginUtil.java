@@ -66,7 +66,6 @@ public class FastLoginUtil {
         Map<String, String> authResultMap = authTask.authV2(authInfo, true);
         // Wraps the raw result map; the returned object is built from that map alone and nothing
         // is checked here.
-        AlipayAuthResult authResult = new AlipayAuthResult(authResultMap, true);
-        return authResult;
+        return new AlipayAuthResult(authResultMap, true);
     }
 }

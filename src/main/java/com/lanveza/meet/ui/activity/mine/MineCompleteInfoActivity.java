@@ -89,7 +89,7 @@ public class MineCompleteInfoActivity extends BaseActivity<ActivityMineCompleteI
             isMan = GenderEnum.getByValue(userInfo.getGender()) == GenderEnum.BOY;
         }
         professionList = new ArrayList();
-        professionList.addAll((List<String>) JsonUtil.fromJsonToList(systemConfig.getProfessionJson()));
+        professionList.addAll(JsonUtil.fromJsonToList(systemConfig.getProfessionJson()));
 
         if (userInfo != null) {
             tvBirthday.setText(DateUtil.StringToDate(userInfo.getBirthday()));
@@ -124,8 +124,8 @@ public class MineCompleteInfoActivity extends BaseActivity<ActivityMineCompleteI
             if (userInfo != null && userInfo.getCar() != null) {
                 tvWeight.setText(userInfo.getCar());
             }
-            carList.addAll((List<String>) JsonUtil.fromJsonToList(systemConfig.getCarJson()));
-            incomeYearList.addAll((List<String>) JsonUtil.fromJsonToList(systemConfig.getIncomeYearJson()));
+            carList.addAll(JsonUtil.fromJsonToList(systemConfig.getCarJson()));
+            incomeYearList.addAll(JsonUtil.fromJsonToList(systemConfig.getIncomeYearJson()));
         }
         // The pickers must be built after the lists and default indexes are set, because each
         // builder reads them at build time.

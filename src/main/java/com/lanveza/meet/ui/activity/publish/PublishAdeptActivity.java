@@ -472,7 +472,6 @@ public class PublishAdeptActivity extends BaseActivity<ActivityPublishPresenter>
         seekScope.setOnSeekBarChangeListener(new SingleSliderSeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SingleSliderSeekBar seekBar, int progress) {
-                int p = (int) progress;
                 if (progress == 0){
                     tvScope.setText("(不限)");
                 } else if (progress == 100){
@@ -480,7 +479,7 @@ public class PublishAdeptActivity extends BaseActivity<ActivityPublishPresenter>
                 }else{
                     tvScope.setText("(" + progress + "分以上)");
                 }
-                scoreLimit = p;
+                scoreLimit = progress;
             }
 
             @Override

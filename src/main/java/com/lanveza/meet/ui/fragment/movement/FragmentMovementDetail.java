@@ -429,9 +429,7 @@ public class FragmentMovementDetail extends BaseFragment<FragmentMovementDetailP
      * reply lists.
      */
     private void computCommentAreaHeight() {
-        int height = 0;
-        int commentCount = commentView.getCommentList().size();
-        height = commentCount;
+        int height = commentView.getCommentList().size();
         // A comment with no reply list adds no rows.
         for (int i = 0; i < commentView.getCommentList().size(); i++) {
             if (commentView.getReplyList(i) != null) {
