@@ -12,6 +12,7 @@ import androidx.lifecycle.Lifecycle;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.lanveza.meet.common.constant.Constants;
 import com.lanveza.meet.common.base.BaseActivity;
 import com.lanveza.meet.common.bean.SignUp;
 import com.lanveza.meet.common.constant.RuntimeData;
@@ -320,7 +321,7 @@ public class MainActivity extends BaseActivity<ActivityMainPresenter> implements
     /**
      * 需要VIP：聊天页自己处理的几种提醒（见 ChatActivity.alertVipCharge）留给聊天页，其余打开VIP充值页
      */
-    @Subscribe(code = 1400, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.ALERT_VIP_CHARGE, threadMode = ThreadMode.MAIN)
     public void alertVipCharge(String alertModel) {
         if (alertModel.equals("NeedVipOrMatchSuccess") || alertModel.equals("AlertUnlockChat") || alertModel.equals("freeMessageCount")) {
             return;
@@ -331,7 +332,7 @@ public class MainActivity extends BaseActivity<ActivityMainPresenter> implements
     /**
      * 服务端提醒充值余额，消息内容不为空时先提示
      */
-    @Subscribe(code = 1401, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.ALERT_BALANCE_CHARGE, threadMode = ThreadMode.MAIN)
     public void alertBalanceCharge(String chargeMsg) {
         if (!StringUtil.empty(chargeMsg)) {
             ToastUtil.toastShortMessage(chargeMsg);
@@ -339,12 +340,12 @@ public class MainActivity extends BaseActivity<ActivityMainPresenter> implements
         showRechargeDialog();
     }
 
-    @Subscribe(code = 1402, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.ALERT_CERTIFICATION, threadMode = ThreadMode.MAIN)
     public void alertCertification() {
         DialogUtil.createVipOrAuthDialog(RuntimeData.getInstance().getTopActivity(), DialogEnum.AUTH);
     }
 
-    @Subscribe(code = 1405, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.YOU_HAS_BLACKLIST_OR_DELETE, threadMode = ThreadMode.MAIN)
     public void onBlacklistOrDelete() {
         UserInfoHandleUtil.logout();
         ToastUtil.toastLongMessage(ResponseExceptionEnum.YOU_HAS_BLACKLIST_OR_DELETE.getMsg());
@@ -353,12 +354,12 @@ public class MainActivity extends BaseActivity<ActivityMainPresenter> implements
     /**
      * 系统配置有变化：重新拉取，getSystemConfig 会发出 SystemConfigChangeEvent
      */
-    @Subscribe(code = 1406, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.RELOAD_SYSTEM_CONFIG, threadMode = ThreadMode.MAIN)
     public void reloadSystemConfig() {
         HttpModelUtil.getInstance().getSystemConfig(null);
     }
 
-    @Subscribe(code = 1407, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.APP_UPDATE_ALERT, threadMode = ThreadMode.MAIN)
     public void appVersionTooLow() {
         mPresenter.checkUpdate();
     }
@@ -366,7 +367,7 @@ public class MainActivity extends BaseActivity<ActivityMainPresenter> implements
     /**
      * 分享应用，分享成功后增加免费聊天次数
      */
-    @Subscribe(code = 1415, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.ALERT_SHARE, threadMode = ThreadMode.MAIN)
     public void alertShare() {
         ShareUtil.showShareBoard(RuntimeData.getInstance().getTopActivity(), RuntimeData.getInstance().getSystemConfigClient().getShareEntry(), new ShareListener() {
             @Override
@@ -397,7 +398,7 @@ public class MainActivity extends BaseActivity<ActivityMainPresenter> implements
         });
     }
 
-    @Subscribe(code = 1417, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.BALANCE_NOT_ENOUGH, threadMode = ThreadMode.MAIN)
     public void balanceNotEnough() {
         showRechargeDialog();
     }

@@ -1,5 +1,6 @@
 package com.lanveza.meet.im;
 
+import com.lanveza.meet.common.constant.Constants;
 import com.lanveza.meet.common.bean.Attention;
 import com.lanveza.meet.common.bean.CustomerServiceMessage;
 import com.lanveza.meet.common.bean.InstanceMessageBean;
@@ -114,38 +115,38 @@ public class ProcessInstanceMessage {
                 PrivateMessage privateMessage = JsonUtil.fromJson(instanceMessageBean.getMessageContent(), PrivateMessage.class);
                 // The numeric first argument is the RxBus code subscribers filter on; 1200 is new
                 // messages and 1210 below is read receipts, so the two must stay distinct.
-                RxBus.get().send(1200, PrivateMessageEvent.builder().message(privateMessage).build());
+                RxBus.get().send(Constants.PRIVATE_MESSAGE_NEW_MESSAGE, PrivateMessageEvent.builder().message(privateMessage).build());
                 break;
             case PRIVATE_MESSAGE_READ:
                 PrivateMessage privateMessage1 = JsonUtil.fromJson(instanceMessageBean.getMessageContent(), PrivateMessage.class);
-                RxBus.get().send(1210, PrivateMessageEvent.builder().message(privateMessage1).build());
+                RxBus.get().send(Constants.PRIVATE_MESSAGE_READ_MESSAGE, PrivateMessageEvent.builder().message(privateMessage1).build());
                 break;
             case REDBAG_STATUS_REFRESH:
                 // Content here is the raw id string, not JSON; codes 1000, 1001 and 1002 below
                 // tell red bag, appointment and gold service refreshes apart.
                 String redbagId = instanceMessageBean.getMessageContent();
-                RxBus.get().send(1000,redbagId);
+                RxBus.get().send(Constants.CHAT_MESSAGE_REDBAG_STATUS_REFRESH,redbagId);
                 break;
             case GOLDSERVICE_STATUS_REFRESH:
                 String goldServiceId = instanceMessageBean.getMessageContent();
-                RxBus.get().send(1002,goldServiceId);
+                RxBus.get().send(Constants.CHAT_MESSAGE_GOLD_SERVICE_STATUS_REFRESH,goldServiceId);
                 break;
             case APPOINTMENT_STATUS_REFRESH:
                 String appointMentId = instanceMessageBean.getMessageContent();
-                RxBus.get().send(1001,appointMentId);
+                RxBus.get().send(Constants.CHAT_MESSAGE_APPOINTMENT_STATUS_REFRESH,appointMentId);
                 break;
             case ALERT_VIP_CHARGE:
                 String vipChargeMsg = instanceMessageBean.getMessageContent();
-                RxBus.get().send(1400,vipChargeMsg);
+                RxBus.get().send(Constants.ALERT_VIP_CHARGE,vipChargeMsg);
                 break;
             case ALERT_BALANCE_CHARGE:
                 String chargeMsg = instanceMessageBean.getMessageContent();
-                RxBus.get().send(1401,chargeMsg);
+                RxBus.get().send(Constants.ALERT_BALANCE_CHARGE,chargeMsg);
                 break;
             case ALERT_CERTIFICATION:
                 // Certification alerts carry no content, so an empty string is sent only to fire
                 // subscribers on code 1402.
-                RxBus.get().send(1402,"");
+                RxBus.get().send(Constants.ALERT_CERTIFICATION,"");
                 break;
             case ATTENTION_ME:
                 Attention attention = JsonUtil.fromJson(instanceMessageBean.getMessageContent(),Attention.class);
@@ -166,7 +167,7 @@ public class ProcessInstanceMessage {
             case SYSTEM_CONFIG_CHANGE:
                 // Sent with only a code and no payload; subscribers on 1406 must reload the config
                 // themselves.
-                RxBus.get().send(1406);
+                RxBus.get().send(Constants.RELOAD_SYSTEM_CONFIG);
                 break;
             case CHAT_TIPS_MESSAGE:
                 String messageTips = instanceMessageBean.getMessageContent();
@@ -180,7 +181,7 @@ public class ProcessInstanceMessage {
                 RxBus.get().send(LoveValueEvent.builder().loveValue(loveValue).build());
             break;
             case ALERT_SHARE:
-                RxBus.get().send(1415);
+                RxBus.get().send(Constants.ALERT_SHARE);
                 break;
             case ALERT_INCOME:
                 IncomeTipsEvent event = JsonUtil.fromJson(instanceMessageBean.getMessageContent(), IncomeTipsEvent.class);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import com.lanveza.meet.common.constant.Constants;
 import com.lanveza.meet.common.event.WeChatPayMessageEvent;
 import com.lanveza.meet.common.rxbus2.RxBus;
 import com.lanveza.meet.common.util.LogUtil;
@@ -58,7 +59,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     WXPay.getInstance().listener.onSuccess(baseResp.errCode + "", "支付成功");
                     ToastUtil.toastShortMessage("充值成功");
                     // 充值成功回调
-                    RxBus.get().send(1404, WeChatPayMessageEvent.builder().build());
+                    RxBus.get().send(Constants.WECHAT_PAY_AUTH_SUCCESS, WeChatPayMessageEvent.builder().build());
                     break;
                 case -1:
                     WXPay.getInstance().listener.onFailure("支付错误");

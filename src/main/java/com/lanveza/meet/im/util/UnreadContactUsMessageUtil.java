@@ -1,5 +1,6 @@
 package com.lanveza.meet.im.util;
 
+import com.lanveza.meet.common.constant.Constants;
 import com.lanveza.meet.common.constant.RuntimeData;
 import com.lanveza.meet.common.rxbus2.RxBus;
 import com.lanveza.meet.common.util.AppExecutorsUtil;
@@ -26,7 +27,7 @@ public class UnreadContactUsMessageUtil {
                         for (V2TIMConversation v2TIMConversation : (v2TIMConversationResult.getConversationList())) {
                             if (RuntimeData.getInstance().getSystemConfigClient().getCustomerServiceAccounts().contains(v2TIMConversation.getUserID())
                                 && v2TIMConversation.getUnreadCount() != 0){
-                                RxBus.get().send(1412, v2TIMConversation.getUnreadCount());
+                                RxBus.get().send(Constants.CONTACT_US_UNREAD_MESSAGE_COUNT, v2TIMConversation.getUnreadCount());
                                 // Stops at the first customer service conversation that has unread
                                 // messages; later pages are not fetched.
                                 return;

@@ -1,5 +1,6 @@
 package com.lanveza.meet.net.util;
 
+import com.lanveza.meet.common.constant.Constants;
 import com.lanveza.meet.common.bean.UserInfo;
 import com.lanveza.meet.common.constant.RuntimeData;
 import com.lanveza.meet.common.enums.ResponseExceptionEnum;
@@ -45,20 +46,20 @@ public class ApiFailedHandleUtil {
                 }
                 return true;
             case BALANCE_NOT_ENOUGH:
-                RxBus.get().send(1417, "");
+                RxBus.get().send(Constants.BALANCE_NOT_ENOUGH, "");
                 break;
             case NEED_VIP_CAN_CONTINUE:
-                RxBus.get().send(1400, "");
+                RxBus.get().send(Constants.ALERT_VIP_CHARGE, "");
                 break;
             case NEED_CERTIFICATION_CAN_CONTINUE:
-                RxBus.get().send(1402, "");
+                RxBus.get().send(Constants.ALERT_CERTIFICATION, "");
                 break;
             case YOU_HAS_BLACKLIST_OR_DELETE:
                 // Unlike the other cases, this event is sent without a payload.
-                RxBus.get().send(1405);
+                RxBus.get().send(Constants.YOU_HAS_BLACKLIST_OR_DELETE);
                 break;
             case APP_VERSION_TOO_LOW:
-                RxBus.get().send(1407, "");
+                RxBus.get().send(Constants.APP_UPDATE_ALERT, "");
                 break;
             default:
                 break;

@@ -20,6 +20,7 @@ import com.dongtu.sdk.model.DTImage;
 import com.dongtu.store.DongtuStore;
 import com.dongtu.store.visible.messaging.DTStoreSendMessageListener;
 import com.dongtu.store.visible.messaging.DTStoreSticker;
+import com.lanveza.meet.common.constant.Constants;
 import com.lanveza.meet.BaseApplication;
 import com.lanveza.meet.R;
 import com.lanveza.meet.common.base.BaseActivity;
@@ -267,7 +268,7 @@ public class ChatActivity extends BaseActivity<ActivityChatPresenter> implements
                                     share();
                                 } else {
                                     if (SpConfig.getInstance().getCanCheckPermission("ChatActivityShare")) {
-                                        PermissionUtils.requestPermissions(ChatActivity.this, permissions, 1100);
+                                        PermissionUtils.requestPermissions(ChatActivity.this, permissions, Constants.REQUEST_CODE_REQUEST_SHARE_NEED_PERMSSION);
                                     }else{
                                         ToastUtil.toastLongMessage("您可能禁用了读写权限，请前往设置页面手动开启~");
                                     }
@@ -526,17 +527,17 @@ public class ChatActivity extends BaseActivity<ActivityChatPresenter> implements
      * type: red packet, appointment and service purchase. The code numbers must match whatever
      * posts these events.
      */
-    @Subscribe(code = 1000,threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.CHAT_MESSAGE_REDBAG_STATUS_REFRESH,threadMode = ThreadMode.MAIN)
     public void chatLayoutRedbagStatusUpdate(String orderNo){
         chatLayout.getChatManager().onCustomMessageStatusUpdate(CustomMessageType.REDBAG,orderNo);
     }
 
-    @Subscribe(code = 1001,threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.CHAT_MESSAGE_APPOINTMENT_STATUS_REFRESH,threadMode = ThreadMode.MAIN)
     public void chatLayoutAppointmentStatusUpdate(String orderNo){
         chatLayout.getChatManager().onCustomMessageStatusUpdate(CustomMessageType.APPOINTMENT,orderNo);
     }
 
-    @Subscribe(code = 1002,threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.CHAT_MESSAGE_GOLD_SERVICE_STATUS_REFRESH,threadMode = ThreadMode.MAIN)
     public void chatLayoutGoldServiceStatusUpdate(String orderNo){
         chatLayout.getChatManager().onCustomMessageStatusUpdate(CustomMessageType.SERVICE_BUY,orderNo);
     }
@@ -544,7 +545,7 @@ public class ChatActivity extends BaseActivity<ActivityChatPresenter> implements
     /**
      * Code 1416 opens the gift picker. mChatInfo must already be set, which happens in chat().
      */
-    @Subscribe(code = 1416,threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.ALERT_SEND_GIFT,threadMode = ThreadMode.MAIN)
     public void onSendGift(){
         GiftSelectDialog.createChooseGiftDialog(ChatActivity.this,mChatInfo.getId());
     }
@@ -552,7 +553,7 @@ public class ChatActivity extends BaseActivity<ActivityChatPresenter> implements
     /**
      * 1408 from a WeChat request card: my WeChat ID is missing, so it is filled in where it is edited.
      */
-    @Subscribe(code = 1408,threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.TO_EDIT_PERSON_WX_PAGE,threadMode = ThreadMode.MAIN)
     public void onCompleteWxInfo(){
         String wxAccount = RuntimeData.getInstance().getUserInfo().getWxAccount();
         MeetUtils.startActivity(new Intent(this, MineNickActivity.class)
@@ -563,7 +564,7 @@ public class ChatActivity extends BaseActivity<ActivityChatPresenter> implements
     /**
      * 1409 from the user-info and online-match cards: that user's profile.
      */
-    @Subscribe(code = 1409,threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.LOOK_USER_DETAIL,threadMode = ThreadMode.MAIN)
     public void onShowUserDetail(Long userId){
         MeetUtils.startActivity(PersonalDetailActivity.class,"userId",userId.longValue());
     }
@@ -571,7 +572,7 @@ public class ChatActivity extends BaseActivity<ActivityChatPresenter> implements
     /**
      * 1413 from a picture card: the pictures, large.
      */
-    @Subscribe(code = 1413,threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.LOOK_BIG_IMAGE,threadMode = ThreadMode.MAIN)
     public void onShowPicture(ArrayList<String> imageUrls){
         MeetUtils.startActivity(new Intent(this, BigImageActivity.class).putExtra("ImageUrl", imageUrls));
     }
@@ -685,7 +686,7 @@ public class ChatActivity extends BaseActivity<ActivityChatPresenter> implements
      * Code 1400 carries a string mode that picks which dialog to show. Strings that match no
      * branch are ignored.
      */
-    @Subscribe(code = 1400,threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.ALERT_VIP_CHARGE,threadMode = ThreadMode.MAIN)
     public void alertVipCharge(String alertModel){
         if(alertModel.equals("NeedVipOrMatchSuccess")){
             if(lDialogNeedVipOrMatchSuccess != null && lDialogNeedVipOrMatchSuccess.isShowing()){
@@ -1097,10 +1098,10 @@ public class ChatActivity extends BaseActivity<ActivityChatPresenter> implements
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 1100 matches the share request. Any denied permission shows the explanation
         // dialog and stops, so share runs only when all are granted.
-        if (requestCode == 1100) {
+        if (requestCode == Constants.REQUEST_CODE_REQUEST_SHARE_NEED_PERMSSION) {
             for (int g : grantResults) {
                 if (g != PackageManager.PERMISSION_GRANTED) {
-                    PermissionUtils.showPermissionDialog(this, permissions, 1100, "该功能需要您授权 <font color='red'>存储权限</font> 以及 <font color='red'>位置权限</font> 才能正常运行。", null);
+                    PermissionUtils.showPermissionDialog(this, permissions, Constants.REQUEST_CODE_REQUEST_SHARE_NEED_PERMSSION, "该功能需要您授权 <font color='red'>存储权限</font> 以及 <font color='red'>位置权限</font> 才能正常运行。", null);
                     return;
                 }
             }

@@ -29,6 +29,7 @@ import com.dongtu.store.visible.messaging.DTStoreSendMessageListener;
 import com.dongtu.store.visible.messaging.DTStoreSticker;
 import com.dongtu.store.widget.DTStoreEditView;
 import com.dongtu.store.widget.DTStoreKeyboard;
+import com.lanveza.meet.common.constant.Constants;
 import com.lanveza.meet.R;
 import com.lanveza.meet.common.base.BaseActivity;
 import com.lanveza.meet.common.bean.CustomerServiceChatSessionInfo;
@@ -288,7 +289,7 @@ public class CustomerServiceChatActivity extends BaseActivity<ActivityCustomerSe
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setType("image/*");
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
-                startActivityForResult(intent, 1002);
+                startActivityForResult(intent, Constants.REQUEST_CODE_SELECT_IMAGE);
                 break;
             // Toggles the sticker keyboard; an open soft keyboard is hidden first and the pre-draw
             // hook opens the panel once it has gone.
@@ -345,7 +346,7 @@ public class CustomerServiceChatActivity extends BaseActivity<ActivityCustomerSe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1002) {
+        if (requestCode == Constants.REQUEST_CODE_SELECT_IMAGE) {
             if (resultCode != Activity.RESULT_OK) {
                 return;
             }

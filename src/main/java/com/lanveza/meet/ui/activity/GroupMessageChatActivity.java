@@ -29,6 +29,7 @@ import com.dongtu.store.visible.messaging.DTStoreSendMessageListener;
 import com.dongtu.store.visible.messaging.DTStoreSticker;
 import com.dongtu.store.widget.DTStoreEditView;
 import com.dongtu.store.widget.DTStoreKeyboard;
+import com.lanveza.meet.common.constant.Constants;
 import com.lanveza.meet.R;
 import com.lanveza.meet.common.base.BaseActivity;
 import com.lanveza.meet.common.bean.CustomerServiceMessage;
@@ -194,7 +195,7 @@ public class GroupMessageChatActivity extends BaseActivity {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        startActivityForResult(intent,1002);
+        startActivityForResult(intent,Constants.REQUEST_CODE_SELECT_IMAGE);
         break;
       // This button toggles the sticker keyboard. If the soft keyboard is up, it is hidden first
       // and the pre-draw hook opens the panel once the keyboard has gone, so the two never
@@ -267,7 +268,7 @@ public class GroupMessageChatActivity extends BaseActivity {
    */
   @Override protected void onActivityResult(final int requestCode, int resultCode, final Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    if(requestCode == 1002){
+    if(requestCode == Constants.REQUEST_CODE_SELECT_IMAGE){
       if(resultCode != Activity.RESULT_OK){
         return;
       }

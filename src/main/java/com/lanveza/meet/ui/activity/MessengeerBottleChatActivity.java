@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.lanveza.meet.common.constant.Constants;
 import com.lanveza.meet.R;
 import com.lanveza.meet.common.adapter.MyAutoMaticPageAdapter;
 import com.lanveza.meet.common.base.BaseActivity;
@@ -252,7 +253,7 @@ public class MessengeerBottleChatActivity extends BaseActivity<ActivityPrivateCh
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setType("image/*");
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
-                startActivityForResult(intent, 1002);
+                startActivityForResult(intent, Constants.REQUEST_CODE_SELECT_IMAGE);
                 break;
         }
     }
@@ -263,7 +264,7 @@ public class MessengeerBottleChatActivity extends BaseActivity<ActivityPrivateCh
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1002) {
+        if (requestCode == Constants.REQUEST_CODE_SELECT_IMAGE) {
 
             if (resultCode != RESULT_OK) {
                 return;
@@ -304,7 +305,7 @@ public class MessengeerBottleChatActivity extends BaseActivity<ActivityPrivateCh
                     });
                 }
             });
-        } else if (requestCode == 1009) {
+        } else if (requestCode == Constants.REQUEST_CODE_PREVIEW_IMAGE) {
             // 删除图片
             // 去掉index
             dataList.remove(dataList.size() - 1 - resultCode);
@@ -314,7 +315,7 @@ public class MessengeerBottleChatActivity extends BaseActivity<ActivityPrivateCh
     }
 
 
-    @Subscribe(code = 1200, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.PRIVATE_MESSAGE_NEW_MESSAGE, threadMode = ThreadMode.MAIN)
     public void onNewMessage(PrivateMessageEvent event) {
         // Only messages for the open session are shown. seesionId stays "" until session info
         // loads.
@@ -337,7 +338,7 @@ public class MessengeerBottleChatActivity extends BaseActivity<ActivityPrivateCh
 
     }
 
-    @Subscribe(code = 1210, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.PRIVATE_MESSAGE_READ_MESSAGE, threadMode = ThreadMode.MAIN)
     public void onMessageRead(PrivateMessageEvent event) {
         PrivateMessage message = event.getMessage();
         // Event 1210 removes the message with a matching id from the list. An unknown id changes
@@ -417,7 +418,7 @@ public class MessengeerBottleChatActivity extends BaseActivity<ActivityPrivateCh
                     @Override
                     public void onSuccess(String data) {
                         // 发送事件
-                        RxBus.get().send(1211, PrivateMessageEvent.builder().message(message).build());
+                        RxBus.get().send(Constants.PRIVATE_MESSAGE_READ_MESSAGE_MYSELF, PrivateMessageEvent.builder().message(message).build());
                     }
 
                     @Override

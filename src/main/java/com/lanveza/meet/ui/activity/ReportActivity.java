@@ -20,6 +20,7 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerPreviewActivity;
 import cn.bingoogolapple.photopicker.util.BGAPhotoHelper;
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
+import com.lanveza.meet.common.constant.Constants;
 import com.lanveza.meet.R;
 import com.lanveza.meet.common.base.BaseActivity;
 import com.lanveza.meet.common.enums.ReportTypeEnum;
@@ -141,7 +142,7 @@ public class ReportActivity extends BaseActivity<ActivityReportPresenter> implem
                     // 1102 must match the code checked in onRequestPermissionsResult. A true
                     // return opens the picker with the camera at once; otherwise the permission
                     // result opens it.
-                    if (PermissionUtils.requestPermissions(ReportActivity.this, perms, 1102)) {
+                    if (PermissionUtils.requestPermissions(ReportActivity.this, perms, Constants.REQUEST_CODE_REQUEST_CAMERA)) {
                         toSelectImage(true);
                     }
                 } else {
@@ -193,7 +194,7 @@ public class ReportActivity extends BaseActivity<ActivityReportPresenter> implem
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 存储与相机权限请求结果，未全部授权时不提供拍照
-        if (requestCode == 1102) {
+        if (requestCode == Constants.REQUEST_CODE_REQUEST_CAMERA) {
             // Any denied entry falls back to the gallery-only picker. An empty array passes the
             // loop and opens the picker with the camera.
             for (int i = 0; i < grantResults.length; i++) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.lanveza.meet.common.constant.Constants;
 import com.lanveza.meet.R;
 import com.lanveza.meet.common.base.BaseActivity;
 import com.lanveza.meet.common.util.ToastUtil;
@@ -49,7 +50,7 @@ public class SendMovementActivity extends BaseActivity {
         // camera only when every permission is granted.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 相机权限请求结果
-        if (requestCode == 1102) {
+        if (requestCode == Constants.REQUEST_CODE_REQUEST_CAMERA) {
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     ToastUtil.toastLongMessage("非常抱歉，您没有授权相机权限，无法进行拍照");

@@ -13,6 +13,7 @@ import android.widget.VideoView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.lanveza.meet.common.constant.Constants;
 import com.lanveza.meet.BaseApplication;
 import com.lanveza.meet.MainActivity;
 import com.lanveza.meet.R;
@@ -216,7 +217,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashPresenter> implem
                 // allowed, loading goes on without the permissions.
                 if (SpConfig.getInstance().getCanCheckPermission("SplashActivity")) {
                     SpConfig.getInstance().setCheckPermissionTime("SplashActivity");
-                    if (PermissionUtils.requestPermissions(this, per, 1101))
+                    if (PermissionUtils.requestPermissions(this, per, Constants.REQUEST_CODE_REQUEST_BASE_NEED_PERMSSION))
                         startLoad();
                 } else {
                     ToastUtil.toastLongMessage("您可能禁用了位置权限，无法准确推荐附近人，请前往设置页面手动开启~");
@@ -405,13 +406,13 @@ public class SplashActivity extends BaseActivity<ActivitySplashPresenter> implem
     public void onRequestPermissionsResult(int requestCode, String[] permission, int[] grantResult) {
         super.onRequestPermissionsResult(requestCode, permission, grantResult);
         switch (requestCode) {
-            case 1101: {
+            case Constants.REQUEST_CODE_REQUEST_BASE_NEED_PERMSSION: {
                 // Any denied result shows the explanation dialog and returns; loading starts only
                 // when all are granted or the user cancels the dialog.
                 for (int po = 0; po < grantResult.length; po++) {
                     if (grantResult[po] != PackageManager.PERMISSION_GRANTED)
                     {
-                        PermissionUtils.showPermissionDialog(this, permission, 1101, "本应用基于位置提供附近服务,需要您授权 <font color='red'>存储权限</font> 以及 <font color='red'>位置权限</font> 才能为您推荐精准的附近信息。", new CommonDialogUtil.OnTwoBtnListener() {
+                        PermissionUtils.showPermissionDialog(this, permission, Constants.REQUEST_CODE_REQUEST_BASE_NEED_PERMSSION, "本应用基于位置提供附近服务,需要您授权 <font color='red'>存储权限</font> 以及 <font color='red'>位置权限</font> 才能为您推荐精准的附近信息。", new CommonDialogUtil.OnTwoBtnListener() {
                             @Override
                             public void onConfirmBtnClick() {
                                 // Clearing the flag lets the next onResume run the permission

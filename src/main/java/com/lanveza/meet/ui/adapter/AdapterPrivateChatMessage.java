@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.lanveza.meet.common.constant.Constants;
 import com.lanveza.meet.R;
 import com.lanveza.meet.common.bean.PrivateMessage;
 import com.lanveza.meet.common.constant.RuntimeData;
@@ -113,7 +114,7 @@ public class AdapterPrivateChatMessage extends BaseRecyclerAdapter<PrivateMessag
                             bundle.putParcelable("messageInfo", message);
                             bundle.putInt("messagePosition", position);
                             intent.putExtras(bundle);
-                            RuntimeData.getInstance().getTopActivity().startActivityForResult(intent, 0x3F1);
+                            RuntimeData.getInstance().getTopActivity().startActivityForResult(intent, Constants.REQUEST_CODE_PREVIEW_IMAGE);
                         }
                     });
                 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.lanveza.meet.common.constant.Constants;
 import com.lanveza.meet.BaseApplication;
 import com.lanveza.meet.R;
 import com.lanveza.meet.common.bean.PrivateMessage;
@@ -128,7 +129,7 @@ public class AdapterPrivateChatMessage_bak extends BaseRecyclerAdapter<PrivateMe
                             bundle.putParcelable("messageInfo", message);
                             bundle.putInt("messagePosition", position);
                             intent.putExtras(bundle);
-                            RuntimeData.getInstance().getTopActivity().startActivityForResult(intent, 0x3F1);
+                            RuntimeData.getInstance().getTopActivity().startActivityForResult(intent, Constants.REQUEST_CODE_PREVIEW_IMAGE);
                         }
                     });
                 }

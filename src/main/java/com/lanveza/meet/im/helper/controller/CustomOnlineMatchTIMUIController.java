@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lanveza.meet.common.constant.Constants;
 import com.lanveza.meet.common.bean.UserInfo;
 import com.lanveza.meet.common.constant.RuntimeData;
 import com.lanveza.meet.common.enums.GenderEnum;
@@ -64,7 +65,7 @@ public class CustomOnlineMatchTIMUIController {
             @Override
             public void onClick(View view) {
                 // bus event: open the user's detail page
-                RxBus.get().send(1409, userInfo.getId());
+                RxBus.get().send(Constants.LOOK_USER_DETAIL, userInfo.getId());
             }
         });
 

@@ -3,6 +3,7 @@ package com.lanveza.meet.im.helper.controller;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.lanveza.meet.common.constant.Constants;
 import com.lanveza.meet.common.bean.CustomMessagePic;
 import com.lanveza.meet.common.constant.RuntimeData;
 import com.lanveza.meet.common.rxbus2.RxBus;
@@ -49,7 +50,7 @@ public class CustomPicTIMUIController {
                 ArrayList<String> strings = new ArrayList<>();
                 strings.add(imageUrl);
                 // bus event: preview the image list
-                RxBus.get().send(1413, strings);
+                RxBus.get().send(Constants.LOOK_BIG_IMAGE, strings);
             }
         });
     }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lanveza.meet.common.constant.Constants;
 import com.lanveza.meet.common.bean.CustomMessageBean;
 import com.lanveza.meet.common.bean.Redbag;
 import com.lanveza.meet.common.constant.RuntimeData;
@@ -154,7 +155,7 @@ public class CustomRequestPhoneTIMUIController {
                                     @Override
                                     public void onConfirmBtnClick() {
                                         // broadcast event code 1408 so the WeChat info can be completed
-                                        RxBus.get().send(1408);
+                                        RxBus.get().send(Constants.TO_EDIT_PERSON_WX_PAGE);
                                     }
 
                                     @Override

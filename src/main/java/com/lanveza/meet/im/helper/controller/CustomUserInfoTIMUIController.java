@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lanveza.meet.common.constant.Constants;
 import com.lanveza.meet.common.bean.UserInfoOpen;
 import com.lanveza.meet.common.constant.RuntimeData;
 import com.lanveza.meet.common.rxbus2.RxBus;
@@ -54,14 +55,14 @@ public class CustomUserInfoTIMUIController {
         detail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RxBus.get().send(1409, data.getId());
+                RxBus.get().send(Constants.LOOK_USER_DETAIL, data.getId());
             }
         });
 
         hello.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RxBus.get().send(1416);
+                RxBus.get().send(Constants.ALERT_SEND_GIFT);
             }
         });
 

@@ -18,6 +18,7 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerPreviewActivity;
 import cn.bingoogolapple.photopicker.util.BGAPhotoHelper;
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
+import com.lanveza.meet.common.constant.Constants;
 import com.lanveza.meet.R;
 import com.lanveza.meet.common.base.BaseActivity;
 import com.lanveza.meet.common.bean.SystemConfigClient;
@@ -183,7 +184,7 @@ public class MineCompleteLabelActivity extends BaseActivity<ActivityMineComplete
                     SpConfig.getInstance().setCheckPermissionTime("MineCompleteLabelActivity");
                     // A true result means permissions were already held, so the picker opens at
                     // once; otherwise onRequestPermissionsResult opens it.
-                    if (PermissionUtils.requestPermissions(MineCompleteLabelActivity.this, permissions, 1102)) {
+                    if (PermissionUtils.requestPermissions(MineCompleteLabelActivity.this, permissions, Constants.REQUEST_CODE_REQUEST_CAMERA)) {
                         toSelectImage(true);
                     }
                 } else {
@@ -257,7 +258,7 @@ public class MineCompleteLabelActivity extends BaseActivity<ActivityMineComplete
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1102) {
+        if (requestCode == Constants.REQUEST_CODE_REQUEST_CAMERA) {
             for (int i = 0; i < grantResults.length; i++) {
                 // 0 is PackageManager.PERMISSION_GRANTED; any denial drops the camera but still
                 // opens the picker.

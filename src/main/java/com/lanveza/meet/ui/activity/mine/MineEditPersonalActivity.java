@@ -25,6 +25,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
+import com.lanveza.meet.common.constant.Constants;
 import com.lanveza.meet.R;
 import com.lanveza.meet.common.base.BaseActivity;
 import com.lanveza.meet.common.bean.SystemConfigClient;
@@ -271,7 +272,7 @@ public class MineEditPersonalActivity extends BaseActivity<ActivityMineEditPerso
                         SpConfig.getInstance().setCheckPermissionTime(MineEditPersonalActivity.class.getSimpleName());
                         // requestPermissions may report success immediately. Otherwise the result
                         // arrives in onRequestPermissionsResult under request code 1102.
-                        if (PermissionUtils.requestPermissions(MineEditPersonalActivity.this, premission, 1102)) {
+                        if (PermissionUtils.requestPermissions(MineEditPersonalActivity.this, premission, Constants.REQUEST_CODE_REQUEST_CAMERA)) {
                             //有权限
                             toSelectImage(true);
                         }
@@ -330,7 +331,7 @@ public class MineEditPersonalActivity extends BaseActivity<ActivityMineEditPerso
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         //跳转到拍照选择页面
-        if (requestCode != 1102) return;
+        if (requestCode != Constants.REQUEST_CODE_REQUEST_CAMERA) return;
         // A single denied permission is enough to open the picker without the camera entry.
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {

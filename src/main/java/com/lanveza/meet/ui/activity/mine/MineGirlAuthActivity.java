@@ -25,6 +25,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.photopicker.util.BGAPhotoHelper;
 
+import com.lanveza.meet.common.constant.Constants;
 import com.lanveza.meet.R;
 import com.lanveza.meet.common.base.BaseActivity;
 import com.lanveza.meet.common.bean.Certificate;
@@ -366,7 +367,7 @@ public class MineGirlAuthActivity extends BaseActivity<ActivityMineGirlAuthPrese
                         SpConfig.getInstance().setCheckPermissionTime("MineGirlAuthActivity");
                         // The request code 1102 must match the check in
                         // onRequestPermissionsResult.
-                        boolean requestPermissionsResult = PermissionUtils.requestPermissions(MineGirlAuthActivity.this, permissions, 1102);
+                        boolean requestPermissionsResult = PermissionUtils.requestPermissions(MineGirlAuthActivity.this, permissions, Constants.REQUEST_CODE_REQUEST_CAMERA);
                         if (requestPermissionsResult) {
                             toSelectImage(true);
                         }
@@ -409,7 +410,7 @@ public class MineGirlAuthActivity extends BaseActivity<ActivityMineGirlAuthPrese
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A value of 0 is PERMISSION_GRANTED. If any permission is denied, the picker opens with
         // allowCamera false.
-        if (requestCode == 1102) {
+        if (requestCode == Constants.REQUEST_CODE_REQUEST_CAMERA) {
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != 0) {
                     toSelectImage(false);
@@ -472,7 +473,7 @@ public class MineGirlAuthActivity extends BaseActivity<ActivityMineGirlAuthPrese
      * Handles the rxbus event with code 1404 on the main thread. It closes any pending normal-auth
      * pay dialog and reloads the status for the type of the certificate currently shown.
      */
-    @Subscribe(code = 1404, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.WECHAT_PAY_AUTH_SUCCESS, threadMode = ThreadMode.MAIN)
     public void onNewMessage(WeChatPayMessageEvent payMessageEvent) {
         if (lDialog != null) {
             lDialog.dismiss();

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.lanveza.meet.common.constant.Constants;
 import com.lanveza.meet.R;
 import com.lanveza.meet.common.base.BaseActivity;
 import com.lanveza.meet.common.bean.PublishContent;
@@ -564,7 +565,7 @@ public class PublishAdeptActivity extends BaseActivity<ActivityPublishPresenter>
     public void publishSuccess(PublishContent content) {
         // 1333 is the RxBus tag listeners must subscribe with; the page-direct event is sticky, so
         // a page created after this finish() still receives it.
-        RxBus.get().send(1333, PublishSuccessEvent.builder().publishContent(content).build());
+        RxBus.get().send(Constants.PUBLISH_SUCCESS_MESSAGE_RESULT, PublishSuccessEvent.builder().publishContent(content).build());
         RxBusStick.getInstance().postSticky(PageDirectEvent.builder().pageDirectEnum(PageDirectEnum.PUBLISH_CONTENT_PAGE).pageTag(PageDirectEnum.getFirstLevelPageTag(PageDirectEnum.PUBLISH_CONTENT_PAGE)).build());
         ToastUtil.toastShortMessage("发布成功~");
         finish();

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.lanveza.meet.common.constant.Constants;
 import com.lanveza.meet.R;
 import com.lanveza.meet.common.base.BaseActivity;
 import com.lanveza.meet.common.bean.PublishContent;
@@ -315,7 +316,7 @@ public class PublishInterestActivity extends BaseActivity<ActivityPublishPresent
   public void publishSuccess(PublishContent publishContent) {
     // Event code 1333 tells subscribers of the bus that a publish succeeded, carrying the new
     // content.
-    RxBus.get().send(1333, PublishSuccessEvent.builder().publishContent(publishContent).build());
+    RxBus.get().send(Constants.PUBLISH_SUCCESS_MESSAGE_RESULT, PublishSuccessEvent.builder().publishContent(publishContent).build());
     ToastUtil.toastShortMessage("发布成功~");
     // The VIP prompt appears only for users the intercept check does not flag and only until the
     // user has answered it once; both buttons save that answer.

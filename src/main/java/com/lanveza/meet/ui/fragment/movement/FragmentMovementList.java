@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
+import com.lanveza.meet.common.constant.Constants;
 import com.lanveza.meet.BaseApplication;
 import com.lanveza.meet.R;
 import com.lanveza.meet.common.base.BaseFragment;
@@ -320,7 +321,7 @@ public class FragmentMovementList extends BaseFragment<FragmentMovementListPrese
     /**
      * Reacts to bus code 1418 and refreshes only the user's own list.
      */
-    @Subscribe(code = 1418, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.MOVEMENT_PUBLISH_SUCCESS, threadMode = ThreadMode.MAIN)
     public void onPublishMovementSuccess() {
         if (this.movementType == LoadMovementTypeEnum.MYSELF.getCode()) {
             onRefresh(this.mRefreshLayout);

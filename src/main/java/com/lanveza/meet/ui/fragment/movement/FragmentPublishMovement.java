@@ -32,6 +32,7 @@ import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
+import com.lanveza.meet.common.constant.Constants;
 import com.lanveza.meet.R;
 import com.lanveza.meet.common.base.BaseFragment;
 import com.lanveza.meet.common.constant.RuntimeData;
@@ -252,7 +253,7 @@ public class FragmentPublishMovement extends BaseFragment<FragmentPublishMovemen
                             // The picker opens immediately only if requestPermissions reports the
                             // permissions as already granted. Otherwise the user has to tap again
                             // after granting.
-                            if (PermissionUtils.requestPermissions(getActivity(), cameraPermissionArray, 1102)) {
+                            if (PermissionUtils.requestPermissions(getActivity(), cameraPermissionArray, Constants.REQUEST_CODE_REQUEST_CAMERA)) {
                                 toSelectImage(true, MimeType.ofImage(), RC_CHOOSE_PHOTO);//调起相机
                             }
                         } else {
@@ -586,7 +587,7 @@ public class FragmentPublishMovement extends BaseFragment<FragmentPublishMovemen
         hideLoading();
         // 1418 is the event sent on the RxBus after a successful publish. Listeners elsewhere rely
         // on this exact value.
-        RxBus.get().send(1418);
+        RxBus.get().send(Constants.MOVEMENT_PUBLISH_SUCCESS);
 
         //清空条件
         etContent.setText("");

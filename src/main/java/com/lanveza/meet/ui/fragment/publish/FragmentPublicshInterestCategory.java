@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.lanveza.meet.common.constant.Constants;
 import com.lanveza.meet.BaseApplication;
 import com.lanveza.meet.R;
 import com.lanveza.meet.common.base.BaseFragment;
@@ -104,7 +105,7 @@ public class FragmentPublicshInterestCategory extends BaseFragment<FragmentPubli
         });
     }
 
-    @Subscribe(code = 1333, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.PUBLISH_SUCCESS_MESSAGE_RESULT, threadMode = ThreadMode.MAIN)
     public void publishSuccessResult(PublishSuccessEvent publishSuccessEvent) {
         // Only the PUBLISH tab reacts; it reloads, then offers payment when the new content has a
         // welcome gift.

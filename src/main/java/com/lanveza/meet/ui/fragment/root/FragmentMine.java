@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.lanveza.meet.common.constant.Constants;
 import com.lanveza.meet.R;
 import com.lanveza.meet.common.base.BaseFragment;
 import com.lanveza.meet.common.bean.UserInfo;
@@ -138,7 +139,7 @@ public class FragmentMine extends BaseFragment {
     /**
      * A zero count hides the badge entirely rather than showing "0".
      */
-    @Subscribe(code = 1412, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.CONTACT_US_UNREAD_MESSAGE_COUNT, threadMode = ThreadMode.MAIN)
     public void onContactUsUnreadMessageCount(Integer integer) {
         if (!integer.equals(0)) {
             contactUsUnreadCount.setVisibility(View.VISIBLE);
