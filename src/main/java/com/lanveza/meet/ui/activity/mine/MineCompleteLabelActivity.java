@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
+import android.content.pm.PackageManager;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -262,7 +263,7 @@ public class MineCompleteLabelActivity extends BaseActivity<ActivityMineComplete
             for (int i = 0; i < grantResults.length; i++) {
                 // 0 is PackageManager.PERMISSION_GRANTED; any denial drops the camera but still
                 // opens the picker.
-                if (grantResults[i] != 0) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     //有权限被拒绝
                     toSelectImage(false);
                     return;

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -412,7 +413,7 @@ public class MineGirlAuthActivity extends BaseActivity<ActivityMineGirlAuthPrese
         // allowCamera false.
         if (requestCode == Constants.REQUEST_CODE_REQUEST_CAMERA) {
             for (int i = 0; i < grantResults.length; i++) {
-                if (grantResults[i] != 0) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     toSelectImage(false);
                     return;
                 }

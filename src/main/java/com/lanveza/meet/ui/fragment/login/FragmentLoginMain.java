@@ -7,6 +7,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.lanveza.meet.ui.activity.LoginActivity;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -114,7 +115,7 @@ public class FragmentLoginMain extends BaseFragment<FragmentLoginMainPresenter> 
     @Override
     public void onVerifyCodeSuccess(String verify) {
         // Switches to fragment index 3 and hands it the trimmed phone number.
-        activityCallback.swithFragment(3, etPhone.getText().toString().trim());
+        activityCallback.swithFragment(LoginActivity.FRAGMENT_VERIFYCODE, etPhone.getText().toString().trim());
     }
 
     @Override
@@ -130,7 +131,7 @@ public class FragmentLoginMain extends BaseFragment<FragmentLoginMainPresenter> 
         // Incomplete base info goes to fragment index 2 with an empty argument. Complete info
         // opens the main screen and closes login.
         if (!UserInfoCheckUtil.IsCompleteBaseInfo(userInfo)) {
-            activityCallback.swithFragment(2, "");
+            activityCallback.swithFragment(LoginActivity.FRAGMENT_COMPLETEINFO, "");
         } else {
             MeetUtils.startActivity(MainActivity.class);
             getActivity().finish();

@@ -5,6 +5,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.lanveza.meet.ui.activity.LoginActivity;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -158,7 +159,7 @@ public class FragmentLoginVerifyCode extends BaseFragment<FragmentLoginVerifyCod
                 activityCallback = (LoginActivityCallback) getActivity();
             }
             if (activityCallback != null) {
-                activityCallback.swithFragment(2, "");
+                activityCallback.swithFragment(LoginActivity.FRAGMENT_COMPLETEINFO, "");
             }
         } else {
             //跳到主页面

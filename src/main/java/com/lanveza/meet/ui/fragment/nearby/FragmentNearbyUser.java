@@ -70,7 +70,7 @@ public class FragmentNearbyUser  extends BaseFragment<FragmentNearbyUserPresente
             @Override
             public void onSwipe(int type, Long toUserId) {
                 switch (type) {
-                    case 1:// 左滑
+                    case SwipeCardLayout.SWIPE_LEFT:// 左滑
                         if (!SpConfig.getInstance().getSlideLeftNotShow()) {
                             CommonDialogUtil.createTwoBtnConfirmDialog(RuntimeData.getInstance().getTopActivity(),
                                     "左滑",
@@ -89,7 +89,7 @@ public class FragmentNearbyUser  extends BaseFragment<FragmentNearbyUserPresente
                         }
                         mPresenter.leftSlide(toUserId);
                         break;
-                    case 2: // 右滑
+                    case SwipeCardLayout.SWIPE_RIGHT: // 右滑
                         if (!SpConfig.getInstance().getSlideRightNotShow()) {
                             CommonDialogUtil.createTwoBtnConfirmDialog(RuntimeData.getInstance().getTopActivity(),
                                     "右滑",
