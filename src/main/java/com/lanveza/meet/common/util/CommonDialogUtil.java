@@ -278,7 +278,7 @@ public class CommonDialogUtil {
         // The dialog fills the whole screen (ratios of 1) over a 0.7 mask with a transparent
         // background.
         LDialog longInputDialog = new LDialog(context, R.layout.dialog_input).with();
-        EditText text = (EditText) longInputDialog.findViewById(R.id.content);
+        EditText text = longInputDialog.findViewById(R.id.content);
         longInputDialog.setMaskValue(0.7f).setHeightRatio(1).setWidthRatio(1)
                 .setGravity(Gravity.CENTER)
                 .setAnimationsStyle(R.style.dialog_translate)

@@ -75,11 +75,11 @@ public class InviteRecordActivity extends BaseActivity {
             public void onSuccess(List<InviteRecord> data) {
                 for (int i=0;i<data.size();i++){
                     View inviteRecordItemView = View.inflate(InviteRecordActivity.this, R.layout.item_invite_record, null);
-                    AsyncImageView svHead = (AsyncImageView) inviteRecordItemView.findViewById(R.id.avatar);
-                    AsyncImageView gift = (AsyncImageView) inviteRecordItemView.findViewById(R.id.giftPic);
-                    TextView tvNickname = (TextView) inviteRecordItemView.findViewById(R.id.nickname);
-                    TextView tvTime = (TextView) inviteRecordItemView.findViewById(R.id.time);
-                    TextView tvGift = (TextView) inviteRecordItemView.findViewById(R.id.gift);
+                    AsyncImageView svHead = inviteRecordItemView.findViewById(R.id.avatar);
+                    AsyncImageView gift = inviteRecordItemView.findViewById(R.id.giftPic);
+                    TextView tvNickname = inviteRecordItemView.findViewById(R.id.nickname);
+                    TextView tvTime = inviteRecordItemView.findViewById(R.id.time);
+                    TextView tvGift = inviteRecordItemView.findViewById(R.id.gift);
                     // With no gift picture the image is hidden and the text reads "无".
                     if (StringUtil.empty(data.get(i).getGiftUrl())){
                         gift.setVisibility(View.GONE);

@@ -31,8 +31,8 @@ public class AdapterReportPic extends TagAdapter<Bitmap> {
     public View getView(FlowLayout parent, final int position, Bitmap bitmap) {
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_repory_pic, parent, false);
 
-        ImageView ivPic = (ImageView) itemView.findViewById(R.id.iv_pic);
-        ImageView ivDel = (ImageView) itemView.findViewById(R.id.iv_del_pic);
+        ImageView ivPic = itemView.findViewById(R.id.iv_pic);
+        ImageView ivDel = itemView.findViewById(R.id.iv_del_pic);
 
         ivDel.setOnClickListener(new View.OnClickListener() {
             @Override

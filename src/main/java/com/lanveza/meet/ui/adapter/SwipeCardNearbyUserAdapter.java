@@ -63,9 +63,9 @@ public class SwipeCardNearbyUserAdapter extends SwipeCardLayout.CardAdapter<User
         TextView tvSelectHer = view.findViewById(R.id.tv_select_her);
         ImageView iv_play_icon = view.findViewById(R.id.iv_play_icon);
 
-        TextView tvDistance = (TextView) view.findViewById(R.id.tvDistance);
-        TextView tvType = (TextView) view.findViewById(R.id.type_desc);
-        ImageView ivIntroductIcon = (ImageView) view.findViewById(R.id.ivIntroductIcon);
+        TextView tvDistance = view.findViewById(R.id.tvDistance);
+        TextView tvType = view.findViewById(R.id.type_desc);
+        ImageView ivIntroductIcon = view.findViewById(R.id.ivIntroductIcon);
 
 
         TabFlowLayoutNoClick itemInfo = view.findViewById(R.id.item_info);

@@ -42,11 +42,11 @@ public class CustomAppointmentTIMUIController {
      * rather than relying on layout defaults.
      */
     private static void fillData(View view, Appointment data, MessageInfo messageInfo, ChatLayout chatLayout) {
-        TextView refuseTv = (TextView) view.findViewById(R.id.btn_refuse);
-        TextView acceptTv = (TextView) view.findViewById(R.id.btn_accept);
-        TextView timeTv = (TextView) view.findViewById(R.id.time);
+        TextView refuseTv = view.findViewById(R.id.btn_refuse);
+        TextView acceptTv = view.findViewById(R.id.btn_accept);
+        TextView timeTv = view.findViewById(R.id.time);
         timeTv.setText(DateUtil.convertHourMinute(messageInfo.getMsgTime()));
-        TextView contentTv = (TextView) view.findViewById(R.id.content);
+        TextView contentTv = view.findViewById(R.id.content);
         // The sender never sees the accept and refuse buttons; the receiver sees them until a
         // final status below hides them.
         if (messageInfo.getTimMessage().isSelf()) {
@@ -59,11 +59,11 @@ public class CustomAppointmentTIMUIController {
             refuseTv.setVisibility(View.VISIBLE);
         }
 
-        TextView tvMoney = (TextView) view.findViewById(R.id.money);
+        TextView tvMoney = view.findViewById(R.id.money);
         tvMoney.setText("¥" + data.getCommission());
-        AsyncImageView avatarIv = (AsyncImageView) view.findViewById(R.id.avatar);
+        AsyncImageView avatarIv = view.findViewById(R.id.avatar);
         avatarIv.setUrl(messageInfo.getTimMessage().getFaceUrl()).load();
-        TextView statusTv = (TextView) view.findViewById(R.id.status);
+        TextView statusTv = view.findViewById(R.id.status);
 
         AppointmentStatusEnum appointmentStatusEnum = AppointmentStatusEnum.getByCode(data.getStatus());
         // An unmatched status code leaves the status text as it was and keeps the buttons as set

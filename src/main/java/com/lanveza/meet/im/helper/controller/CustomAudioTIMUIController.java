@@ -36,10 +36,10 @@ public class CustomAudioTIMUIController {
     }
 
     private static void fillData(View view, CustomMessageAudio data, MessageInfo messageInfo, ChatLayout chatLayout) {
-        LinearLayout contentLL = (LinearLayout) view.findViewById(R.id.audio_content_ll);
-        TextView placeHold = (TextView) view.findViewById(R.id.place_view);
-        ImageView playButton = (ImageView) view.findViewById(R.id.audio_play_iv);
-        TextView textView = (TextView) view.findViewById(R.id.audio_time_tv);
+        LinearLayout contentLL = view.findViewById(R.id.audio_content_ll);
+        TextView placeHold = view.findViewById(R.id.place_view);
+        ImageView playButton = view.findViewById(R.id.audio_play_iv);
+        TextView textView = view.findViewById(R.id.audio_time_tv);
         // Duration is shown with two apostrophes, for example 12 becomes 12''.
         textView.setText(data.getDuration() + "''");
 

@@ -666,8 +666,8 @@ public class MineEditPersonalActivity extends BaseActivity<ActivityMineEditPerso
         OptionsPickerBuilder pvOptions = new OptionsPickerBuilder(this, null);
         pvOptions.setCyclic(false, false, false);
         pvOptions.setLayoutRes(R.layout.item_picker_single_options, v -> {
-            ImageView ivConfirm = (ImageView) v.findViewById(R.id.iv_select_confirm);
-            TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
+            ImageView ivConfirm = v.findViewById(R.id.iv_select_confirm);
+            TextView tvTitle = v.findViewById(R.id.tv_title);
             tvTitle.setText(isMan ? "年收入" : "身高");
             ivConfirm.setOnClickListener(v1 -> {
                 buildHeight.dismiss();
@@ -709,8 +709,8 @@ public class MineEditPersonalActivity extends BaseActivity<ActivityMineEditPerso
         OptionsPickerBuilder pvOptions = new OptionsPickerBuilder(this, null);
         pvOptions.setCyclic(false, false, false);
         pvOptions.setLayoutRes(R.layout.item_picker_single_options, v -> {
-            ImageView ivConfirm = (ImageView) v.findViewById(R.id.iv_select_confirm);
-            TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
+            ImageView ivConfirm = v.findViewById(R.id.iv_select_confirm);
+            TextView tvTitle = v.findViewById(R.id.tv_title);
             tvTitle.setText("行业");
             ivConfirm.setOnClickListener(v1 -> {
                 buildProfession.dismiss();
@@ -740,8 +740,8 @@ public class MineEditPersonalActivity extends BaseActivity<ActivityMineEditPerso
         OptionsPickerBuilder pvOptions = new OptionsPickerBuilder(this, null);
         pvOptions.setCyclic(false, false, false);
         pvOptions.setLayoutRes(R.layout.item_picker_single_options, v -> {
-            ImageView ivConfirm = (ImageView) v.findViewById(R.id.iv_select_confirm);
-            TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
+            ImageView ivConfirm = v.findViewById(R.id.iv_select_confirm);
+            TextView tvTitle = v.findViewById(R.id.tv_title);
             tvTitle.setText("性格类型");
             ivConfirm.setOnClickListener(v1 -> {
                 buildShadowLoverTypeDesc.dismiss();
@@ -771,8 +771,8 @@ public class MineEditPersonalActivity extends BaseActivity<ActivityMineEditPerso
         OptionsPickerBuilder pvOptions = new OptionsPickerBuilder(this, null);
         pvOptions.setCyclic(false, false, false);
         pvOptions.setLayoutRes(R.layout.item_picker_single_options, v -> {
-            ImageView ivConfirm = (ImageView) v.findViewById(R.id.iv_select_confirm);
-            TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
+            ImageView ivConfirm = v.findViewById(R.id.iv_select_confirm);
+            TextView tvTitle = v.findViewById(R.id.tv_title);
             tvTitle.setText(isMan ? "座驾" : "体重");
             ivConfirm.setOnClickListener(v1 -> {
                 buildWeight.dismiss();
