@@ -102,10 +102,7 @@ public class DownloadUtil {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    targetFile.delete();
-                    if (downloadListener != null) {
-                        downloadListener.onFailure();
-                    }
+                    failDownload(targetFile, downloadListener);
                 }
             });
         }
