@@ -52,6 +52,23 @@ public class WalletTest {
         host.settle(1);
     }
 
+    /** From the Mine tab to the withdraw screen, with its agreement ticked. */
+    private void openWithdrawal() throws Exception {
+        host.tap("可提现");
+        host.settle(2);
+        host.tap("iv_argument_select");
+        host.settle(1);
+    }
+
+    /** Asks for a withdrawal of the amount on the withdraw screen and confirms it. */
+    private void withdraw(String amount) throws Exception {
+        host.type("et_money", amount);
+        host.tap("tv_submit");
+        host.settle(1);
+        host.tap("tv_confirm");
+        host.settle(3);
+    }
+
     /** Another user charges their balance (paid by the test) and gives the user a gift of that price from it. */
     static void giftFromAnother(String mobile, UserInfo to, double price) throws Exception {
         UserInfo giver = LoginTest.loginThroughTheModel(mobile);
@@ -127,15 +144,8 @@ public class WalletTest {
         giftFromAnother("13900013022", me, 520);
         LoginTest.loginThroughTheModel("13900013021");
         mine();
-        host.tap("可提现");
-        host.settle(2);
-        host.tap("iv_argument_select");
-        host.settle(1);
-        host.type("et_money", "500");
-        host.tap("tv_submit");
-        host.settle(1);
-        host.tap("tv_confirm");
-        host.settle(2);
+        openWithdrawal();
+        withdraw("500");
         assertTrue(host.screen().contains("支付宝账户未绑定"));
 
         Map<String, String> granted = new HashMap<>();
@@ -145,11 +155,7 @@ public class WalletTest {
         AuthTask.nextResult = granted;
         host.tap("tv_bind_alipay");
         host.settle(3);
-        host.type("et_money", "500");
-        host.tap("tv_submit");
-        host.settle(1);
-        host.tap("tv_confirm");
-        host.settle(3);
+        withdraw("500");
         assertTrue(host.screen().contains("提现申请已提交"));
         assertEquals("500.0", ((TextView) host.find("tv_withdrawing")).getText().toString());
 
@@ -167,15 +173,8 @@ public class WalletTest {
                 .blockingFirst().getCode());
         LoginTest.loginThroughTheModel("13900013031");
         mine();
-        host.tap("可提现");
-        host.settle(2);
-        host.tap("iv_argument_select");
-        host.settle(1);
-        host.type("et_money", "500");
-        host.tap("tv_submit");
-        host.settle(1);
-        host.tap("tv_confirm");
-        host.settle(3);
+        openWithdrawal();
+        withdraw("500");
         assertTrue(host.screen().contains("提现申请已提交"));
     }
 }
