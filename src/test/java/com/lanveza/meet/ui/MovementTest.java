@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.GradientDrawable;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -269,12 +270,24 @@ public class MovementTest {
         host.settle(2);
         host.tap("thumUp");
         host.settle(1);
+        // the like stays counted when a pull for more rebinds the list
+        host.swipe("雨天的咖啡馆", "up");
+        host.settle(1);
+        assertTrue(host.screen().contains("[thumUp] 1"));
         host.tap("thumUp");
         host.settle(1);
         assertTrue(host.screen().contains("每天只能点一次赞"));
-        host.tap("ivMore");
-        host.tap("删除");
-        host.settle(1);
+        // a new post bound where the liked one was shows the plain mark
+        published("晴天的草地", photos);
+        host.swipe("雨天的咖啡馆", "down");
+        host.settle(2);
+        assertTrue(host.screen().contains("晴天的草地"));
+        assertTrue(((TextView) host.find("thumUp")).getCompoundDrawables()[0] instanceof GradientDrawable);
+        for (int i = 0; i < 2; i++) {
+            host.tap("ivMore");
+            host.tap("删除");
+            host.settle(1);
+        }
         assertFalse(host.screen().contains("雨天的咖啡馆"));
         host.tap("ll_tab_nearby");
         host.settle(1);

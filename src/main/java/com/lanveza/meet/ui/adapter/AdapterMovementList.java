@@ -119,6 +119,7 @@ public class AdapterMovementList extends BaseRecyclerAdapter<Movement> {
             avatar.setUrl(AvatarConvertUtil.convert(data.getUserAvatar())).load();
             nickname.setText(data.getUserNickName());
             thumUp.setText(PrizesConvertUtil.getCountLabel(data.getThumUp()));
+            thumUp.setCompoundDrawablesWithIntrinsicBounds(R.drawable.moment_ic_thum_up, 0, 0, 0);
 
 
             // Picture height cycles with the position for a staggered two-column layout
@@ -152,14 +153,14 @@ public class AdapterMovementList extends BaseRecyclerAdapter<Movement> {
                     if(onThumUpClick!=null){
                         onThumUpClick.onClick(view);
                     }
-                    // Each tap sends a new like request; the callback only updates this view and
-                    // leaves data.getThumUp() unchanged, so the label stays at count + 1.
+                    // Each tap sends a new like request; a success counts it in the movement too,
+                    // so a rebind keeps the new count.
                     HttpModelUtil.getInstance().thumUpMovement(data.getId(), new ResponseCallBack<String>() {
                         @Override
                         public void onSuccess(String result) {
-                            // Shows the bound count plus one instead of reloading it from the
-                            // server.
-                            thumUp.setText(PrizesConvertUtil.getCountLabel(data.getThumUp() + 1));
+                            // Counts the like locally instead of reloading it from the server.
+                            data.setThumUp(data.getThumUp() + 1);
+                            thumUp.setText(PrizesConvertUtil.getCountLabel(data.getThumUp()));
                             Drawable drawable = mContext.getResources().getDrawable(R.drawable.icon_thum_up_select);
                             // setCompoundDrawables does not measure the drawable, so its bounds
                             // must be set first or it draws with zero size.
